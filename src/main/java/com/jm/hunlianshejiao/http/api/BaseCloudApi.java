@@ -66,12 +66,12 @@ public class BaseCloudApi {
     }
 
     /**
-     * 拼接mpw文件路径（使用列表中的第一个服务器）
+     * 拼接mpw文件路径（使用当前选择的服务器）
      * @param url
      * @return
      */
     public static String getMpwFileUrl(String url) {
-        return "http://" + IP_ARRAY[0]+"/mpw"+ url;
+        return "http://" + IP+"/mpw"+ url;
     }
 
     public static String getMpwFileUrlOld(String url) {

@@ -78,10 +78,8 @@ public class MatchmakerProfileAct extends MyTitleBarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void profileEvent(MessageEvent messageEvent) {
-        switch (messageEvent.getId()) {
-            case MessageEvent.MPW_SINGLEMANS_EXIT:
-                finish();
-                break;
+        if (messageEvent.getId() == MessageEvent.MPW_SINGLEMANS_EXIT) {
+            finish();
         }
     }
 

@@ -346,10 +346,8 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void chatEvent(MessageEvent evnet) {
-        switch (evnet.getId()) {
-            case MessageEvent.MPW_SINGLEMANS_EXIT:
-                finish();
-                break;
+        if (evnet.getId() == MessageEvent.MPW_SINGLEMANS_EXIT) {
+            finish();
         }
     }
 

@@ -688,20 +688,18 @@ public class SearchAct extends MyTitleBarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusListener(MessageEvent messageEvent) {
-        switch (messageEvent.getId()) {
-            case MessageEvent.MY_SEARCH_ISNOTDATA:
-                // The three flags start true, and each search callback updates only its own flag.
-                // So the no-result panel shows only when every list has reported empty. Callbacks
-                // arrive in any order, so the panel can appear and then hide again when a later
-                // list fills. Outside state 0 the contact and group flags always end true, which
-                // leaves the decision to the chat flag alone.
-                if (isNotDataContact && isNotDataGroup && isNotDataChat) {
-                    llNotResult.setVisibility(View.VISIBLE);
-                    tvNotResult.setText(edtSearch.getText().toString());
-                } else {
-                    llNotResult.setVisibility(View.GONE);
-                }
-                break;
+        if (messageEvent.getId() == MessageEvent.MY_SEARCH_ISNOTDATA) {
+            // The three flags start true, and each search callback updates only its own flag.
+            // So the no-result panel shows only when every list has reported empty. Callbacks
+            // arrive in any order, so the panel can appear and then hide again when a later
+            // list fills. Outside state 0 the contact and group flags always end true, which
+            // leaves the decision to the chat flag alone.
+            if (isNotDataContact && isNotDataGroup && isNotDataChat) {
+                llNotResult.setVisibility(View.VISIBLE);
+                tvNotResult.setText(edtSearch.getText().toString());
+            } else {
+                llNotResult.setVisibility(View.GONE);
+            }
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.jm.hunlianshejiao.bean;
+
+/**
+ * Topic detail; no caller reads a field.
+ */
+public class TopicInfoBean {
+
+
+}

@@ -1,0 +1,35 @@
+package com.jm.hunlianshejiao.ui.main.fgm;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jm.hunlianshejiao.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class GroupListFgm_ViewBinding implements Unbinder {
+  private GroupListFgm target;
+
+  @UiThread
+  public GroupListFgm_ViewBinding(GroupListFgm target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GroupListFgm target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.refreshLayout = null;
+  }
+}

@@ -1,0 +1,7 @@
+/** Small replacement of CameraView (com.cjt2325.cameralibrary, not served by any registry) for this project: only the members the app calls. */
+package com.cjt2325.cameralibrary.listener;
+
+public interface ClickListener {
+
+    void onClick();
+}
