@@ -58,7 +58,7 @@ final class Friends {
         });
         s.route("fans/addByUId", r -> apply(st, r.userId(), other(st, r.need("userId")), r.param("msg")));
         s.route("fans/addFans", r -> {
-            Store.User u = st.byMobile(r.need("mobile").trim());
+            Store.User u = byMobile(st, r.need("mobile"));
             if (u == null) throw new ApiException(0, "用户不存在");
             return apply(st, r.userId(), u, r.param("msg"));
         });
@@ -212,8 +212,7 @@ final class Friends {
                 JsonObject c = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
                 String name = c.has("name") && !c.get("name").isJsonNull() ? c.get("name").getAsString() : "";
                 String mobile = c.has("mobile") && !c.get("mobile").isJsonNull() ? c.get("mobile").getAsString() : "";
-                String digits = mobile.replaceAll("\\D", "");
-                Store.User u = st.byMobile(digits.length() > 11 ? digits.substring(digits.length() - 11) : digits);
+                Store.User u = byMobile(st, mobile);
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("name", name);
                 m.put("mobile", mobile);
@@ -270,6 +269,12 @@ final class Friends {
         } catch (NumberFormatException e) {
             throw new ApiException(0, "参数错误");
         }
+    }
+
+    /** The account of a phone-book number: digits only, the last 11 (drops "+86", spaces, dashes). */
+    private static Store.User byMobile(Store st, String mobile) {
+        String digits = mobile.replaceAll("\\D", "");
+        return st.byMobile(digits.length() > 11 ? digits.substring(digits.length() - 11) : digits);
     }
 
     private static Object apply(Store st, long me, Store.User to, String msg) throws ApiException {

@@ -96,6 +96,19 @@ public class TopicHttpTool extends BaseHttpTool {
     }
 
     /**
+     * 设置话题背景
+     */
+    public void httpSetWallImg(String sessionId, File file, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> mapParam = new HashMap<>();
+            Map<String, File> fileMap = new HashMap<>();
+            mapParam.put("sessionId", sessionId);
+            fileMap.put("img", file);
+            httpTool.httpLoadFile(TopicCloudApi.SET_WALL_IMG, mapParam, fileMap, resultListener);
+        }
+    }
+
+    /**
      * 删除话题
      */
     public void httpTopicDelete(String sessionId, long topicId, ResultListener resultListener) {
@@ -257,6 +270,18 @@ public class TopicHttpTool extends BaseHttpTool {
             Map<String, String> mapParam = new HashMap<>();
             mapParam.put("sessionId", sessionId);
             httpTool.httpLoadPost(TopicCloudApi.FOCUS_SUMFOCUS, mapParam, resultListener);
+        }
+    }
+
+    /**
+     * 设置账号（可被搜索）
+     */
+    public void httpSetNo(String sessionId, String no, ResultListener resultListener) {
+        if (!checkSessionIdNull(sessionId)) {
+            Map<String, String> mapParam = new HashMap<>();
+            mapParam.put("sessionId", sessionId);
+            mapParam.put("no", no);
+            httpTool.httpLoadPost(TopicCloudApi.ACCOUNT_EXPAND_SETNO, mapParam, resultListener);
         }
     }
 }

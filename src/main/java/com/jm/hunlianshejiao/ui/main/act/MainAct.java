@@ -25,6 +25,7 @@ import com.jm.hunlianshejiao.utils.DialogUtil;
 import com.jm.hunlianshejiao.utils.rongIM.MyRongIMUtil;
 
 import io.rong.imkit.RongIM;
+import io.rong.imkit.manager.IUnReadMessageObserver;
 import io.rong.imlib.model.Conversation;
 
 /**
@@ -40,6 +41,14 @@ public class MainAct extends MyTitleBarActivity {
     private TextView tvUnread;
     private FgmSwitchUtil fgmSwitchUtil;
     private int currentTab = -1;
+
+    private static MainAct shown;
+    private static final IUnReadMessageObserver UNREAD_OBSERVER = count -> {
+        if (shown != null) {
+            shown.tvUnread.setText(count > 99 ? "99+" : String.valueOf(count));
+            shown.tvUnread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        }
+    };
 
     public static void actionStart(Context context) {
         IntentUtil.intentToActivity(context, MainAct.class, new Bundle());
@@ -75,11 +84,23 @@ public class MainAct extends MyTitleBarActivity {
         fgmSwitchUtil = new FgmSwitchUtil(this, R.id.fl_main);
         initTabs(names);
         selectTab(0);
+    }
 
-        RongIM.getInstance().addUnReadMessageCountChangedObserver(count -> {
-            tvUnread.setText(count > 99 ? "99+" : String.valueOf(count));
-            tvUnread.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
-        }, Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP, Conversation.ConversationType.SYSTEM);
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 同一个监听只注册一次（再次注册会立即重算未读数），显示在最近可见的主页上
+        shown = this;
+        RongIM.getInstance().addUnReadMessageCountChangedObserver(UNREAD_OBSERVER,
+                Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP, Conversation.ConversationType.SYSTEM);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shown == this) {
+            shown = null;
+        }
+        super.onDestroy();
     }
 
     private void initTabs(String[] names) {

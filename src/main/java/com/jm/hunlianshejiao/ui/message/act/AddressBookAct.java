@@ -118,7 +118,7 @@ public class AddressBookAct extends MyTitleBarActivity {
                 showToast(R.string.toast_address_book_permission);
                 finish();
             }
-        }, Manifest.permission.INTERNET);
+        }, Manifest.permission.READ_CONTACTS);
     }
 
     /**
@@ -222,8 +222,7 @@ public class AddressBookAct extends MyTitleBarActivity {
                 if (contactsBean.isIsFriend() && contactsBean.isIsRegister()) {//是好友,并且是注册用户
                     tvAdded.setVisibility(View.VISIBLE);
                     btnAdd.setVisibility(View.GONE);
-                }
-                if (!contactsBean.isIsFriend() && contactsBean.isIsRegister()) {//不是好友,并且是注册用户
+                } else if (!contactsBean.isIsFriend() && contactsBean.isIsRegister()) {//不是好友,并且是注册用户
                     btnAdd.setVisibility(View.VISIBLE);
                     tvAdded.setVisibility(View.GONE);
                 } else {

@@ -1,0 +1,106 @@
+package com.jm.hunlianshejiao.ui.mine.act;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import butterknife.OnClick;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.jm.api.util.IntentUtil;
+import com.jm.hunlianshejiao.R;
+import com.jm.hunlianshejiao.base.MyTitleBarActivity;
+
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * 扫一扫：这里没有相机，改为选一张二维码图片来识别。群二维码里是群码（GroupQRCodeAct 的带前缀），
+ * 识别后打开 InviteGroupChatAct 加入该群。
+ */
+public class ScanQRcodeAct extends MyTitleBarActivity {
+    private static final int REQUEST_PICK_IMAGE = 1;
+    private static final String GROUP_PREFIX = "xiaopaoGroupNo=";
+
+    public static void actionStart(Context context) {
+        IntentUtil.intentToActivity(context, ScanQRcodeAct.class);
+    }
+
+    @Override
+    protected int layoutResID() {
+        return R.layout.activity_scan_qrcode;
+    }
+
+    @Override
+    protected void initTitle() {
+        setTitle(true, "扫一扫");
+    }
+
+    @Override
+    public void initViewAndUtil() {
+        pickImage();
+    }
+
+    @Override
+    public void initNetLink() {
+
+    }
+
+    @OnClick(R.id.tv_album)
+    public void onViewClicked() {
+        pickImage();
+    }
+
+    private void pickImage() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, REQUEST_PICK_IMAGE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_IMAGE || resultCode != RESULT_OK || data == null || data.getData() == null) {
+            return;
+        }
+        String text = decode(data.getData());
+        if (text == null) {
+            showToast("未识别到二维码");
+            return;
+        }
+        InviteGroupChatAct.actionStart(this, text.startsWith(GROUP_PREFIX) ? text.substring(GROUP_PREFIX.length()) : text);
+        finish();
+    }
+
+    /**
+     * 二维码内容，识别不到时为 null
+     */
+    private String decode(Uri uri) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap == null) {
+                return null;
+            }
+            int width = bitmap.getWidth();
+            int height = bitmap.getHeight();
+            int[] pixels = new int[width * height];
+            bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+            Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+            hints.put(DecodeHintType.POSSIBLE_FORMATS, Collections.singletonList(BarcodeFormat.QR_CODE));
+            hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(width, height, pixels))), hints).getText();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}
