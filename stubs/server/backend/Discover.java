@@ -10,7 +10,10 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 final class Discover {
@@ -25,11 +28,10 @@ final class Discover {
             String input = r.param("input"), education = r.param("education"), shiIds = r.param("shiIds");
             int ageMin = r.intParam("ageMin", 0), ageMax = r.intParam("ageMax", Integer.MAX_VALUE);
             int heightMin = r.intParam("heightMin", 0), heightMax = r.intParam("heightMax", Integer.MAX_VALUE);
-            int sex = r.intParam("sex", -1), type = r.intParam("type", 0);
             List<String> cities = shiIds == null ? null : Arrays.asList(shiIds.replace(" ", "").split(","));
             List<Object> found = new ArrayList<>();
             for (Store.User u : st.users.values()) {
-                if (u.cancelled || u.id == me || (type != 0 && u.type != type) || (sex >= 0 && u.sex != sex)) continue;
+                if (u.cancelled || u.id == me) continue;
                 if (input != null && !(contains(u.nick, input) || input.equals(u.no) || input.equals(u.mobile))) continue;
                 if (education != null && !education.equals(u.education)) continue;
                 if (cities != null && !cities.contains(u.shiId) && !cities.contains(u.shengId)) continue;
@@ -153,9 +155,9 @@ final class Discover {
             return Server.Desc.of("退出成功", null);
         });
         s.route("single/team/isSingleTeamList", r -> {
+            // Answered with code 1 either way: the app's wrapper passes on only successful answers and reads desc.
             Store.TeamLink l = link(st, r.userId(), r.intParam("id", -1));
-            if (l == null || l.state != 1) throw new ApiException(0, "不存在");
-            return Server.Desc.of("存在", null);
+            return Server.Desc.of(l != null && l.state == 1 ? "存在" : "不存在", null);
         });
         s.route("single/team/updateRemark", r -> {
             Store.User me = st.user(r.userId());
@@ -178,11 +180,19 @@ final class Discover {
             long me = r.userId();
             String keyword = r.param("keyword");
             List<Object> list = new ArrayList<>();
+            Set<Long> listed = new HashSet<>();
             for (Store.TeamLink l : st.teamLinks) {
                 if (l.state != 1 || (l.singleId != me && l.meipoId != me)) continue;
                 Store.User u = st.user(l.singleId == me ? l.meipoId : l.singleId);
                 String remark = me == l.meipoId ? l.meipoRemark : l.singleRemark;
                 if (keyword == null || contains(u.nick, keyword) || contains(remark, keyword)) list.add(user(st, me, u));
+                listed.add(u.id);
+            }
+            // the contacts tab lists accepted friends too (fans/examineNews)
+            for (long id : st.friends.getOrDefault(me, Collections.emptySet())) {
+                Store.User u = st.user(id);
+                if (!listed.add(id) || u.cancelled) continue;
+                if (keyword == null || contains(u.nick, keyword) || contains(st.remark(me, id), keyword)) list.add(user(st, me, u));
             }
             return Server.Desc.of("获取成功", list);
         });
@@ -244,6 +254,7 @@ final class Discover {
     static JsonObject user(Store st, long viewer, Store.User u) {
         JsonObject o = Server.GSON.toJsonTree(u).getAsJsonObject();
         o.addProperty("sex", String.valueOf(u.sex));
+        if (u.height <= 0) o.remove("height");
         Areas.Area sheng = Areas.byId(u.shengId), shi = Areas.byId(u.shiId);
         o.addProperty("sheng", sheng == null ? null : sheng.name);
         o.addProperty("shi", shi == null ? null : shi.name);

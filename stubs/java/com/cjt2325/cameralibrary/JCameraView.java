@@ -15,15 +15,19 @@ import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * A camera screen with a back button (left), a record button (middle) and a right button. Plain
  * stand-in for the camera: a first tap on the record button starts a "recording", the second ends
- * it with an empty video file in the save folder and a black first frame, handed to
- * recordSuccess; getDurationMpw() then gives its length in whole seconds (at least 1).
+ * it with a video file in the save folder (an MP4 file-type box, no frames) and a black first
+ * frame, handed to recordSuccess; getDurationMpw() then gives its length in whole seconds (at
+ * least 1).
  */
 public class JCameraView extends FrameLayout {
+
+    private static final byte[] RECORDING = {0, 0, 0, 16, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0};
 
     private final TextView recordButton;
     private String saveVideoPath;
@@ -86,8 +90,8 @@ public class JCameraView extends FrameLayout {
         File video = new File(saveVideoPath, "video_" + System.currentTimeMillis() + ".mp4");
         try {
             video.getParentFile().mkdirs();
-            if (!video.createNewFile()) {
-                throw new IOException("cannot create " + video);
+            try (FileOutputStream out = new FileOutputStream(video)) {
+                out.write(RECORDING);
             }
         } catch (IOException e) {
             if (errorListener != null) {

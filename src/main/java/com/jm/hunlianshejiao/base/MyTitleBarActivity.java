@@ -3,10 +3,12 @@ package com.jm.hunlianshejiao.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -125,6 +127,20 @@ public abstract class MyTitleBarActivity extends AppCompatActivity implements Ev
         unregisterEventBus();
         ActivitiesManager.getInstance().popActivity(this);
         super.onDestroy();
+    }
+
+    /**
+     * Pickers a fragment opens through its activity (MyMatisseUtil) answer here: the shown
+     * fragments get the result too.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     public Activity getActivity() {

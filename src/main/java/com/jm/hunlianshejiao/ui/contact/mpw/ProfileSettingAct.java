@@ -136,7 +136,7 @@ public class ProfileSettingAct extends MyTitleBarActivity {
 
     public static void actionStart(Context context, int userType) {
         Bundle bundle = new Bundle();
-        bundle.putInt("bindType", userType);
+        bundle.putInt("userType", userType);
         IntentUtil.intentToActivity(context, ProfileSettingAct.class, bundle);
     }
 

@@ -5,7 +5,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.jm.core.common.tools.base.EditUtil;
-import com.jm.core.common.tools.base.ReciprocalUtil;
 import com.jm.core.common.tools.base.StringUtil;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.http.HttpCenter;
@@ -19,28 +18,18 @@ import org.json.JSONObject;
  */
 public class XPFindPswUtil extends XPBaseUtil {
 
-    private final ReciprocalUtil reciprocalUtil = new ReciprocalUtil();
+    private final XPRegisterUtil codeUtil;
 
     public XPFindPswUtil(Context context) {
         super(context);
+        codeUtil = new XPRegisterUtil(context);
     }
 
     /**
      * 获取找回密码验证码（type 2）
      */
-    public void httpGetCode(EditText editMobile, final Button btnGetCode) {
-        String mobile = EditUtil.getEditString(editMobile);
-        if (StringUtil.isEmpty(mobile)) {
-            showToast("请输入手机号");
-            return;
-        }
-        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSendCode(mobile, 2, new LoadingErrorResultListener(getContext()) {
-            @Override
-            public void normal(int id, JSONObject json, Object... args) {
-                showDesc(json);
-                XPRegisterUtil.countDown(reciprocalUtil, btnGetCode);
-            }
-        });
+    public void httpGetCode(EditText editMobile, Button btnGetCode) {
+        codeUtil.sendCode(EditUtil.getEditString(editMobile), 2, btnGetCode);
     }
 
     /**
@@ -66,7 +55,7 @@ public class XPFindPswUtil extends XPBaseUtil {
             @Override
             public void normal(int id, JSONObject json, Object... args) {
                 showDesc(json);
-                reciprocalUtil.closeReciprocal();
+                codeUtil.closeReciprocal();
                 finish();
             }
         });

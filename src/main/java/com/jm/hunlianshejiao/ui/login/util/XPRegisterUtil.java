@@ -40,17 +40,24 @@ public class XPRegisterUtil extends XPBaseUtil {
     /**
      * 获取注册验证码（type 1）
      */
-    public void httpGetCode(EditText editMobile, final Button btnGetCode) {
-        String mobile = EditUtil.getEditString(editMobile);
+    public void httpGetCode(EditText editMobile, Button btnGetCode) {
+        sendCode(EditUtil.getEditString(editMobile), 1, btnGetCode);
+    }
+
+    /**
+     * Sends an SMS code of the given type (1 register, 2 find password, 3 bind, 4 change mobile, 5 pay password) and
+     * counts the seconds down on the button. Shared by the account utils that send SMS codes.
+     */
+    public void sendCode(String mobile, int type, final TextView btnGetCode) {
         if (StringUtil.isEmpty(mobile)) {
             showToast("请输入手机号");
             return;
         }
-        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSendCode(mobile, 1, new LoadingErrorResultListener(getContext()) {
+        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSendCode(mobile, type, new LoadingErrorResultListener(getContext()) {
             @Override
             public void normal(int id, JSONObject json, Object... args) {
                 showDesc(json);
-                countDown(reciprocalUtil, btnGetCode);
+                countDown(btnGetCode);
             }
         });
     }
@@ -102,10 +109,9 @@ public class XPRegisterUtil extends XPBaseUtil {
     }
 
     /**
-     * Disables the code button and counts the seconds down on it, then restores its text. Shared by the
-     * account utils that send SMS codes.
+     * Disables the code button and counts the seconds down on it, then restores its text.
      */
-    public static void countDown(ReciprocalUtil reciprocalUtil, final TextView view) {
+    private void countDown(final TextView view) {
         final CharSequence text = view.getText();
         reciprocalUtil.reciprocal(CODE_SECONDS, new ReciprocalUtil.OnGetCodeCallBack() {
             @Override

@@ -89,7 +89,7 @@ public class DiscoverMpwFgm extends MyTitleBarFragment {
         if (!TextUtils.isEmpty(bean.getAge())) {
             sb.append(bean.getAge()).append("岁 ");
         }
-        if (!TextUtils.isEmpty(bean.getHeight()) && !"0".equals(bean.getHeight())) {
+        if (!TextUtils.isEmpty(bean.getHeight())) {
             sb.append(bean.getHeight()).append("cm ");
         }
         if (!TextUtils.isEmpty(bean.getEducation())) {

@@ -243,7 +243,7 @@ public class SearchAct extends MyTitleBarActivity {
                         xpRongIMUtil.httpUserData(getSessionId(), Integer.parseInt(dataBean.getTargetId()), new RequestCallBack() {
                             @Override
                             public void success(Object o) {
-                                SelectFriendListBean friendDataBean = (SelectFriendListBean) o;
+                                DiscoverUserInfo friendDataBean = (DiscoverUserInfo) o;
                                 GlideUtil.loadImageMpwAppUrl(SearchAct.this, friendDataBean.getAvatar(), ivHead);
                                 tvName.setText(friendDataBean.getNick());
                             }

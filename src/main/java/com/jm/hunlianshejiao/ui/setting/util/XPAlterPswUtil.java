@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jm.core.common.tools.base.ReciprocalUtil;
 import com.jm.core.common.tools.base.StringUtil;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.http.HttpCenter;
@@ -19,27 +18,18 @@ import org.json.JSONObject;
  */
 public class XPAlterPswUtil extends XPBaseUtil {
 
-    private final ReciprocalUtil reciprocalUtil = new ReciprocalUtil();
+    private final XPRegisterUtil codeUtil;
 
     public XPAlterPswUtil(Context context) {
         super(context);
+        codeUtil = new XPRegisterUtil(context);
     }
 
     /**
      * 获取支付密码验证码（type 5），发到当前账号的手机号
      */
-    public void httpGetPayPasswordCode(final TextView tvGetCode, String mobile) {
-        if (StringUtil.isEmpty(mobile)) {
-            showToast("请输入手机号");
-            return;
-        }
-        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSendCode(mobile, 5, new LoadingErrorResultListener(getContext()) {
-            @Override
-            public void normal(int id, JSONObject json, Object... args) {
-                showDesc(json);
-                XPRegisterUtil.countDown(reciprocalUtil, tvGetCode);
-            }
-        });
+    public void httpGetPayPasswordCode(TextView tvGetCode, String mobile) {
+        codeUtil.sendCode(mobile, 5, tvGetCode);
     }
 
     /**

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.jm.api.util.RequestCallBack;
 import com.jm.api.util.SharedAccount;
 import com.jm.core.common.tools.base.EditUtil;
-import com.jm.core.common.tools.base.ReciprocalUtil;
 import com.jm.core.common.tools.base.StringUtil;
 import com.jm.core.common.tools.tools.GsonUtil;
 import com.jm.hunlianshejiao.R;
@@ -33,29 +32,18 @@ public class XPBindMobileUtil extends XPBaseUtil {
      */
     private static final int CODE_MOBILE_NOT_REGISTERED = 10;
 
-    private final ReciprocalUtil reciprocalUtil = new ReciprocalUtil();
+    private final XPRegisterUtil codeUtil;
 
     public XPBindMobileUtil(Context context) {
         super(context);
+        codeUtil = new XPRegisterUtil(context);
     }
 
     /**
      * 获取验证码：登录后为更换手机号（type 4），未登录为绑定手机号（type 3）
      */
-    public void requestCode(EditText editMobile, final Button btnGetCode) {
-        String mobile = EditUtil.getEditString(editMobile);
-        if (StringUtil.isEmpty(mobile)) {
-            showToast("请输入手机号");
-            return;
-        }
-        int type = TextUtils.isEmpty(getSessionId()) ? 3 : 4;
-        HttpCenter.getInstance(getContext()).getUserHttpTool().httpSendCode(mobile, type, new LoadingErrorResultListener(getContext()) {
-            @Override
-            public void normal(int id, JSONObject json, Object... args) {
-                showDesc(json);
-                XPRegisterUtil.countDown(reciprocalUtil, btnGetCode);
-            }
-        });
+    public void requestCode(EditText editMobile, Button btnGetCode) {
+        codeUtil.sendCode(EditUtil.getEditString(editMobile), TextUtils.isEmpty(getSessionId()) ? 3 : 4, btnGetCode);
     }
 
     /**
@@ -77,7 +65,7 @@ public class XPBindMobileUtil extends XPBaseUtil {
             @Override
             public void normal(int id, JSONObject json, Object... args) {
                 showDesc(json);
-                reciprocalUtil.closeReciprocal();
+                codeUtil.closeReciprocal();
                 login(mobile, SharedPreferencesUtil.getData(getContext(), "MpwState", "userPw", ""));
             }
         });

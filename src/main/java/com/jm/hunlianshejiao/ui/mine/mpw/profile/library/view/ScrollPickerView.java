@@ -21,6 +21,7 @@ public class ScrollPickerView extends RecyclerView {
 
     private final Paint linePaint = new Paint();
     private int itemHeight;
+    private boolean selectedOnce;
 
     public ScrollPickerView(Context context) {
         this(context, null);
@@ -67,6 +68,16 @@ public class ScrollPickerView extends RecyclerView {
             }
         }
         super.onMeasure(widthSpec, heightSpec);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // The row resting in the selected slot is chosen from the start, before any scroll.
+        if (!selectedOnce && getChildCount() > 0) {
+            selectedOnce = true;
+            settle();
+        }
     }
 
     @Override
