@@ -32,7 +32,7 @@ import java.util.function.Function;
 import javax.imageio.ImageIO;
 
 public final class Store {
-    public static final String DEFAULT_AVATAR = "/upload/image/moren.png";
+    public static final String DEFAULT_AVATAR = "/upload/moren.png";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** Folder of the uploaded files, served under /mpw/. */

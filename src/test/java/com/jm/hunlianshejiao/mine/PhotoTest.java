@@ -48,13 +48,13 @@ public class PhotoTest extends MineTestBase {
         SetHeadPhotoAct saving = open(SetHeadPhotoAct.class);
         click(saving.getRightImage());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_savePicture));
-        // The picture reaches the device's media store (Robolectric has none behind it, so the app's toast there
-        // reads "保存失败": its file descriptor can't be closed without --add-opens java.base/java.io).
+        // The picture reaches the device's media store and the app says so.
         ContentResolver media = saving.getContentResolver();
         waitFor(() -> !shadowOf(media).getInsertStatements().isEmpty());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(media).getInsertStatements().get(0).getUri());
         assertTrue(shadowOf(media).getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.MediaColumns.DISPLAY_NAME).startsWith("photo"));
+        waitFor(() -> "已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
