@@ -118,6 +118,26 @@ public abstract class AppTestSupport {
         waitFor(() -> http.runningCallsCount() + http.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** Connects the signed-in user to the IM service, as the login does (DataConfig.turnToMain). */
+    protected static void connectIm() throws InterruptedException {
+        boolean[] connected = {false};
+        RongIM.connect(UserData.getInstance().getToken(), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                connected[0] = true;
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+            }
+        });
+        waitFor(() -> connected[0]);
+    }
+
     /**
      * Clicks, runs what the click posted to the main looper (ButterKnife re-enables clicks there) and waits for the
      * app's HTTP calls it started to be answered.

@@ -48,7 +48,6 @@ import com.jm.hunlianshejiao.ui.mine.act.AccountSettingAct;
 import com.jm.hunlianshejiao.ui.mine.act.BlackListAct;
 import com.jm.hunlianshejiao.ui.setting.act.PrivacyAct;
 
-import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -337,12 +336,6 @@ public class FriendsTest extends AppTestSupport {
     private static long account(String mobile) throws InterruptedException {
         signIn(mobile, 1);
         return server.store.byMobile(mobile).id;
-    }
-
-    /** Connects the IM as the signed-in user, as the login does (DataConfig.turnToMain). */
-    private static void connectIm() throws InterruptedException {
-        RongIM.connect(UserData.getInstance().getToken(), null);
-        waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
     }
 
     /** The main screen on this tab: the tab's fragment view. */

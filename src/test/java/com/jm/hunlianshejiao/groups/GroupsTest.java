@@ -49,9 +49,6 @@ import com.jm.hunlianshejiao.ui.message.mpw.UserComplainsPreAct;
 import com.jm.hunlianshejiao.ui.mine.act.InviteGroupChatAct;
 import com.jm.hunlianshejiao.ui.mine.act.ScanQRcodeAct;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
-
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -118,7 +115,6 @@ public class GroupsTest extends AppTestSupport {
         assertTrue(created.members.containsKey(friend));
     }
 
-
     @Test
     public void createsAGroupFromFriendsWithAHeadPhoto() throws Exception {
         signIn(OWNER, 2);
@@ -167,7 +163,7 @@ public class GroupsTest extends AppTestSupport {
     public void publishesTheAnnouncementAndAMemberReadsIt() throws Exception {
         long member = signIn(MEMBER, 2).getId();
         long me = signIn(OWNER, 2).getId();
-        online();
+        connectIm();
         Store.Group g = group(me, "公告群", member);
         GroupChatDetailsAct details = details(g);
         click(details.findViewById(R.id.ll_group_notice));
@@ -280,7 +276,7 @@ public class GroupsTest extends AppTestSupport {
     @Test
     public void pinsMutesAndClearsTheGroupChat() throws Exception {
         long me = signIn(OWNER, 2).getId();
-        online();
+        connectIm();
         Store.Group g = group(me, "设置群");
         GroupChatDetailsAct details = details(g);
         click(details.findViewById(R.id.tv_is_top));
@@ -299,7 +295,7 @@ public class GroupsTest extends AppTestSupport {
     @Test
     public void theOwnerDissolvesTheGroup() throws Exception {
         long me = signIn(OWNER, 2).getId();
-        online();
+        connectIm();
         Store.Group g = group(me, "解散群", user("13800040107"));
         GroupChatDetailsAct details = details(g);
         click(details.findViewById(R.id.tv_dissolve_group));
@@ -312,7 +308,7 @@ public class GroupsTest extends AppTestSupport {
     @Test
     public void aMemberCannotRenameAndLeavesTheGroup() throws Exception {
         long member = signIn(MEMBER, 2).getId();
-        online();
+        connectIm();
         Store.Group g = group(user(OWNER), "退出群", member);
         GroupChatDetailsAct details = details(g);
         click(details.findViewById(R.id.ll_name));
@@ -433,26 +429,6 @@ public class GroupsTest extends AppTestSupport {
         waitFor(() -> g.name.equals(((TextView) details.findViewById(R.id.tv_name)).getText().toString())
                 && members.getAdapter() != null);
         return details;
-    }
-
-    /** Connects the signed-in account to the IM service, as the app does after login. */
-    private static void online() throws InterruptedException {
-        boolean[] done = {false};
-        RongIM.connect(UserData.getInstance().getToken(), new RongIMClient.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-
-            @Override
-            public void onTokenIncorrect() {
-            }
-        });
-        waitFor(() -> done[0]);
     }
 
     /** Posts a form to the backend as the signed-in account. */

@@ -19,11 +19,7 @@ import backend.Store;
 
 import com.jm.hunlianshejiao.AppTestSupport;
 import com.jm.hunlianshejiao.R;
-import com.jm.hunlianshejiao.bean.UserData;
 import com.jm.hunlianshejiao.ui.main.act.MainAct;
-
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,26 +113,6 @@ abstract class MatchTestSupport extends AppTestSupport {
         waitFor(() -> rows(main.findViewById(R.id.recyclerView)) == 1);
         click(row(main.findViewById(R.id.recyclerView), 0));
         return next(screen);
-    }
-
-    /** Connects the signed-in user to the IM service, as the login does (DataConfig.turnToMain). */
-    static void connectIm() throws InterruptedException {
-        boolean[] connected = {false};
-        RongIM.connect(UserData.getInstance().getToken(), new RongIMClient.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-                connected[0] = true;
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-
-            @Override
-            public void onTokenIncorrect() {
-            }
-        });
-        waitFor(() -> connected[0]);
     }
 
     static Store.User user(String mobile) {
