@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -127,20 +128,31 @@ public class ConversationFragment extends Fragment {
             input.setText("");
             RongIM.getInstance().sendMessage(Message.obtain(targetId, type, TextMessage.obtain(text)), null, null, null);
         });
+        // the panel: rows of four plugins, each a quarter of the width with a 48dp icon over its title
         LinearLayout panel = new LinearLayout(context);
+        panel.setOrientation(LinearLayout.VERTICAL);
         panel.setVisibility(View.GONE);
         plugins.clear();
         for (IExtensionModule module : RongExtensionManager.getInstance().getExtensionModules()) {
             plugins.addAll(module.getPluginModules(type));
         }
+        float density = context.getResources().getDisplayMetrics().density;
+        LinearLayout row = null;
         for (IPluginModule plugin : plugins) {
+            if (row == null || row.getChildCount() == 4) {
+                row = new LinearLayout(context);
+                row.setWeightSum(4);
+                panel.addView(row);
+            }
             TextView item = new TextView(context);
             item.setText(plugin.obtainTitle(context));
             item.setGravity(Gravity.CENTER);
-            item.setCompoundDrawablesWithIntrinsicBounds(null, plugin.obtainDrawable(context), null, null);
-            item.setPadding(24, 16, 24, 16);
+            Drawable icon = plugin.obtainDrawable(context);
+            icon.setBounds(0, 0, Math.round(48 * density), Math.round(48 * density));
+            item.setCompoundDrawables(null, icon, null, null);
+            item.setPadding(Math.round(4 * density), Math.round(8 * density), Math.round(4 * density), Math.round(8 * density));
             item.setOnClickListener(v -> plugin.onClick(this, extension));
-            panel.addView(item);
+            row.addView(item, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         if (!plugins.isEmpty()) {
             Button plus = new Button(context);

@@ -1,5 +1,6 @@
 package com.jm.hunlianshejiao.money;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,6 +93,17 @@ abstract class MoneyTestSupport extends AppTestSupport {
         }
         pause();
         click(v);
+    }
+
+    /** Opens the chat's "+" panel and taps the plugin of this title once the panel shows its icon and title whole. */
+    static void plugin(Activity chat, String title) throws InterruptedException {
+        click(find(chat.getWindow().getDecorView(), "+"));
+        TextView item = (TextView) find(chat.getWindow().getDecorView(), title);
+        int room = item.getWidth() - item.getPaddingLeft() - item.getPaddingRight();
+        assertTrue(title + " in " + room + "px", item.isShown() && room >= item.getCompoundDrawables()[1].getBounds().width()
+                && room >= item.getPaint().measureText(title));
+        pause();
+        click(item);
     }
 
     /** Lets a second pass on the looper's clock: the bubbles and the envelope drop a tap within 500 ms of the last. */

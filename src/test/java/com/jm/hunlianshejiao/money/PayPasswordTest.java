@@ -60,7 +60,7 @@ public class PayPasswordTest extends MoneyTestSupport {
     public void aPaymentPromptsToSetThePayPasswordWhichCanThenBeChangedAndRecovered() throws Exception {
         Store.User b = account("13800030012", "0");
         as(MOBILE);
-        clickText(chat(PRIVATE, b.id), "转账");
+        plugin(chat(PRIVATE, b.id), "转账");
         TransferAct transfer = next(TransferAct.class);
         type(transfer.findViewById(R.id.et_num), "1");
         click(transfer.findViewById(R.id.btn_submit));

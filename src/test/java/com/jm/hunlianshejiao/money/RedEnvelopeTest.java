@@ -51,7 +51,7 @@ public class RedEnvelopeTest extends MoneyTestSupport {
 
     /** Sends a private envelope from the chat's "+" panel. */
     private void sendToOne(long to, String amount) throws InterruptedException {
-        clickText(chat(PRIVATE, to), "红包");
+        plugin(chat(PRIVATE, to), "红包");
         SendRedEnvelopeAct send = next(SendRedEnvelopeAct.class);
         type(send.findViewById(R.id.edit_money), amount);
         click(send.findViewById(R.id.btn_submit));
@@ -96,7 +96,7 @@ public class RedEnvelopeTest extends MoneyTestSupport {
     public void aLuckyGroupEnvelopeSplitsTheWholeAmountAndANormalOneChargesEveryShare() throws Exception {
         Store.User a = account("13800030051", "100"), b = account("13800030052", "0");
         long group = createGroup(as("13800030051"), b.id);
-        clickText(chat(GROUP, group), "红包");
+        plugin(chat(GROUP, group), "红包");
         SendGroupRedEnvelopeAct send = next(SendGroupRedEnvelopeAct.class);
         waitFor(() -> text(send.getWindow().getDecorView(), R.id.tv_group_num).contains("2"));
         type(send.findViewById(R.id.edit_num), "2");
@@ -116,7 +116,7 @@ public class RedEnvelopeTest extends MoneyTestSupport {
         assertTrue(b.balance.signum() > 0 && a.balance.compareTo(new BigDecimal("99.00")) > 0);
 
         as("13800030051");
-        clickText(chat(GROUP, group), "红包");
+        plugin(chat(GROUP, group), "红包");
         SendGroupRedEnvelopeAct normal = next(SendGroupRedEnvelopeAct.class);
         waitFor(() -> text(normal.getWindow().getDecorView(), R.id.tv_group_num).contains("2"));
         click(normal.findViewById(R.id.tv_tip2));

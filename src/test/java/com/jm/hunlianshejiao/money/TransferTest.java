@@ -35,7 +35,7 @@ public class TransferTest extends MoneyTestSupport {
     /** Sends from the chat's "+" panel: TransferAct, the pay sheet, then PayResultAct. */
     private PayResultAct transfer(long to, String amount, String password) throws InterruptedException {
         PrivateChatAct chat = chat(PRIVATE, to);
-        clickText(chat, "转账");
+        plugin(chat, "转账");
         TransferAct transfer = next(TransferAct.class);
         type(transfer.findViewById(R.id.et_num), amount);
         click(transfer.findViewById(R.id.btn_submit));
