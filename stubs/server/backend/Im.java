@@ -83,13 +83,13 @@ public final class Im {
             try {
                 return im.send(u, r.need("conversationType"), r.need("targetId"), r.need("objectName"), r.need("content"));
             } catch (IllegalArgumentException e) {
-                throw new ApiException(0, "conversation unknown");
+                throw new ApiException(0, "会话不存在");
             }
         });
         s.route("im/upload", r -> {
             im.user(r);
             String path = r.save("file");
-            if (path == null) throw new ApiException(0, "file is empty");
+            if (path == null) throw new ApiException(0, "请选择文件");
             return path;
         });
         s.route("im/poll", r -> {
@@ -189,7 +189,7 @@ public final class Im {
 
     private long user(Req r) throws ApiException {
         Long id = store.imTokens.get(r.need("token"));
-        if (id == null) throw new ApiException(-1, "token incorrect");
+        if (id == null) throw new ApiException(-1, "token 无效");
         return id;
     }
 

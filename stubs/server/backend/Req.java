@@ -49,7 +49,7 @@ public final class Req {
 
     public String need(String name) throws ApiException {
         String v = param(name);
-        if (v == null) throw new ApiException(0, name + " is empty");
+        if (v == null) throw new ApiException(0, "内容不能为空");
         return v;
     }
 

@@ -112,7 +112,7 @@ public final class Server {
         Object data = null;
         if (route == null) {
             code = 0;
-            desc = "no such api: " + path;
+            desc = "接口不存在: " + path;
         } else {
             try {
                 Req req = new Req(ex, store);

@@ -43,6 +43,7 @@ public class CollectionTest extends MatchTestSupport {
     public void myCollectionsListSinglesAndMatchmakersAndCancelOne() throws Exception {
         signIn(SINGLE, 1);
         signIn(MEIPO, 2);
+        team(SINGLE, MEIPO);
         if (!collected()) {
             backend.Store.Collect c = new backend.Store.Collect();
             c.userId = user(MEIPO).id;
@@ -57,7 +58,9 @@ public class CollectionTest extends MatchTestSupport {
         assertEquals(0, rows(tab(collections, 1)));
 
         click(row(singles, 0));
-        assertEquals("用户" + SINGLE, text(next(SinglemanProfileAct.class).getWindow().getDecorView(), R.id.tv_name));
+        SinglemanProfileAct profile = next(SinglemanProfileAct.class);
+        assertEquals("用户" + SINGLE, text(profile.getWindow().getDecorView(), R.id.tv_name));
+        assertEquals("用户" + MEIPO, text(row(tab(profile, 1), 0), R.id.tv_username));
 
         click(row(singles, 0).findViewById(R.id.tv_cancel));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));

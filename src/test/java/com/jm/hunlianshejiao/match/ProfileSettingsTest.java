@@ -78,7 +78,7 @@ public class ProfileSettingsTest extends MatchTestSupport {
         click(settings.findViewById(R.id.ll_moreProfile));
         UserMoreProfileAct more = next(UserMoreProfileAct.class);
         assertEquals("杭州", text(more.getWindow().getDecorView(), R.id.tv_city));
-        click(more.findViewById(R.id.ll_mb));
+        click((View) more.findViewById(R.id.iv_photo).getParent()); // the row the full-body photo shows in
         Intent photo = shadowOf(app).getNextStartedActivity();
         assertEquals(SetHeadPhotoAct.class.getName(), photo.getComponent().getClassName());
         assertEquals(single.img1, photo.getStringExtra("imgUrl"));

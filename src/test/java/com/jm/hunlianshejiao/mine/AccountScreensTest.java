@@ -10,9 +10,11 @@ import android.Manifest;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -155,6 +157,7 @@ public class AccountScreensTest extends MineTestBase {
         AccountSettingAct settings = open(AccountSettingAct.class);
         click(settings.findViewById(R.id.tv_msg_notice));
         SwitchButton quiet = open(MsgNoticeAct.class).findViewById(R.id.sb_switch);
+        assertEquals("新消息免打扰", ((TextView) ((ViewGroup) quiet.getParent()).getChildAt(0)).getText().toString());
         click(quiet);
         waitFor(quiet::isSelected);
         click(settings.findViewById(R.id.tv_msg_notice));

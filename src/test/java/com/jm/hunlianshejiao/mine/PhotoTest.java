@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import backend.Store;
 
@@ -77,7 +78,7 @@ public class PhotoTest extends MineTestBase {
         DiscoverUserInfo other = GsonUtil.gsonToBean("{\"accountId\":5,\"img1\":\"/upload/other.png\"}", DiscoverUserInfo.class);
         UserMoreProfileAct.actionStart(app, 1, other);
         UserMoreProfileAct more = open(UserMoreProfileAct.class);
-        click(more.findViewById(R.id.ll_mb));
+        click((View) more.findViewById(R.id.iv_photo).getParent()); // the row the full-body photo shows in
         SetHeadPhotoAct photo = open(SetHeadPhotoAct.class);
         assertEquals("更多信息", photo.getTitleView().getText().toString());
         assertEquals("/upload/other.png", IntentUtil.getBundle(photo.getIntent()).getString("imgUrl"));
@@ -100,5 +101,10 @@ public class PhotoTest extends MineTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_choiceByAlbum));
         answerPicture(card);
         waitFor(() -> me.img3 != null);
+
+        click(tab.findViewById(R.id.ll_myIdCard));
+        MyIdCard again = open(MyIdCard.class);
+        waitFor(() -> ((ImageView) again.findViewById(R.id.iv_idCardPositive)).getDrawable() != null
+                && ((ImageView) again.findViewById(R.id.iv_idCardOpposite)).getDrawable() != null);
     }
 }

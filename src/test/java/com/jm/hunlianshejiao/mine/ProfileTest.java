@@ -187,6 +187,8 @@ public class ProfileTest extends MineTestBase {
         ProfileSinglemanAct act = profile("13800070011", 1);
         click(act.findViewById(R.id.ll_education));
         SetEducationAct education = open(SetEducationAct.class);
+        click(education.findViewById(R.id.title_right));
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         click(education.findViewById(R.id.tv_masterCollege));
         click(education.findViewById(R.id.title_right));
         waitFor(() -> "硕士".equals(text(act, R.id.tv_education)));

@@ -5,6 +5,7 @@ import static io.rong.imlib.model.Conversation.ConversationType.PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +50,12 @@ public class RedEnvelopeTest extends MoneyTestSupport {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** The envelope tip in the chat that starts with this text, as it reads with its type. */
+    private static String tip(Activity chat, String start) {
+        View name = find(chat.getWindow().getDecorView(), start);
+        return name == null ? null : start + text((View) name.getParent(), R.id.tv_type);
+    }
+
     /** Sends a private envelope from the chat's "+" panel. */
     private void sendToOne(long to, String amount) throws InterruptedException {
         plugin(chat(PRIVATE, to), "红包");
@@ -77,16 +84,17 @@ public class RedEnvelopeTest extends MoneyTestSupport {
         grab(PRIVATE, a.id);
         CheckPrivateRedEnvelopeAct check = next(CheckPrivateRedEnvelopeAct.class);
         waitFor(() -> "8.88".equals(text(check.getWindow().getDecorView(), R.id.tv_receiver_money)));
+        assertEquals(View.GONE, check.findViewById(R.id.tv_max).getVisibility());
         assertEquals(new BigDecimal("8.88"), b.balance);
         PrivateChatAct chat = chat(PRIVATE, a.id);
-        waitFor(() -> find(chat.getWindow().getDecorView(), "你领取了" + a.nick + "的红包") != null);
+        waitFor(() -> ("你领取了" + a.nick + "的红包").equals(tip(chat, "你领取了" + a.nick + "的")));
         clickText(chat, "已领取");
         next(CheckPrivateRedEnvelopeAct.class);
         assertEquals(new BigDecimal("8.88"), b.balance);
 
         as("13800030041");
         PrivateChatAct mine = chat(PRIVATE, b.id);
-        waitFor(() -> find(mine.getWindow().getDecorView(), b.nick + "领取了你的红包") != null);
+        waitFor(() -> (b.nick + "领取了你的红包").equals(tip(mine, b.nick + "领取了你的")));
         clickText(mine, "已领取");
         CheckPrivateRedEnvelopeAct own = next(CheckPrivateRedEnvelopeAct.class);
         waitFor(() -> "红包金额8.88元，已被领取".equals(text(own.getWindow().getDecorView(), R.id.tv_msg)));

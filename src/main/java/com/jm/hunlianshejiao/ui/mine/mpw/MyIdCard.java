@@ -28,6 +28,7 @@ import com.jm.core.common.widget.imageview.RoundedImageView;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.base.MyTitleBarActivity;
 import com.jm.hunlianshejiao.bean.mpw.MpwUserProfileInfo;
+import com.jm.hunlianshejiao.config.MessageEvent;
 import com.jm.hunlianshejiao.ui.login.util.SharedPreferencesUtil;
 import com.jm.hunlianshejiao.ui.mine.util.DiscoverAndMineUtil;
 import com.jm.hunlianshejiao.utils.GlideUtil;
@@ -194,6 +195,7 @@ public class MyIdCard extends MyTitleBarActivity {
                                     @Override
                                     public void success(Object obj) {
                                         showToast(R.string.mpw_net_change);
+                                        postEvent(MessageEvent.MPW_MINE_USERINFO_CHANGE);
                                     }
                                 });
                                 break;
@@ -203,6 +205,7 @@ public class MyIdCard extends MyTitleBarActivity {
                                     @Override
                                     public void success(Object obj) {
                                         showToast(R.string.mpw_net_change);
+                                        postEvent(MessageEvent.MPW_MINE_USERINFO_CHANGE);
                                     }
                                 });
                                 break;
@@ -212,6 +215,7 @@ public class MyIdCard extends MyTitleBarActivity {
                                     @Override
                                     public void success(Object obj) {
                                         showToast(R.string.mpw_net_change);
+                                        postEvent(MessageEvent.MPW_MINE_USERINFO_CHANGE);
                                     }
                                 });
                                 break;

@@ -119,6 +119,7 @@ public class CollectionFgm extends Fragment {
                 holder.setOnRootClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        SharedPreferencesUtil.setData(getContext(), "MpwState", "userId", (int) userInfo.getAccountId());
                         //单身
                         if (type == 1) {
                             discoverAndMineUtil.searchUserDetail(userInfo.getId() + "", new RequestCallBack() {
