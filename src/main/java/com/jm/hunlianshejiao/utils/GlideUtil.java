@@ -11,9 +11,9 @@ import com.jm.hunlianshejiao.http.api.BaseCloudApi;
 import java.io.File;
 
 /**
- * Image loading over Glide. The "AppUrl" variants take a path of the file server
- * (BaseCloudApi.getFileUrl), the "Mpw" variants a path of the matchmaking server
- * (BaseCloudApi.getMpwFileUrl); the others take the model as it is (address, File or drawable id).
+ * Image loading over Glide. The "AppUrl" variants (BaseCloudApi.getFileUrl) and the "Mpw" variants
+ * (BaseCloudApi.getMpwFileUrl) take a stored path of the chosen server; the others take the model as it is
+ * (address, File or drawable id).
  */
 public class GlideUtil {
 

@@ -38,6 +38,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,14 +91,20 @@ public class AccountScreensTest extends MineTestBase {
         assertTrue(alter.isFinishing());
     }
 
+    /** The new avatar shows on the card and on the reopened screen, loaded from the server. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changesMyAvatarInMyInfo() throws Exception {
         Store.User me = user("13800070042", 1);
-        MineInfoAct info = info(mine("13800070042"));
+        View tab = mine("13800070042");
+        MineInfoAct info = info(tab);
         click(info.findViewById(R.id.iv_head));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_two));
         answerPicture(info);
         waitFor(() -> !Store.DEFAULT_AVATAR.equals(me.avatar));
+        waitFor(() -> shows(tab.findViewById(R.id.iv_head), PICTURE));
+        MineInfoAct again = info(tab);
+        waitFor(() -> shows(again.findViewById(R.id.iv_head), PICTURE));
     }
 
     @Test

@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 /** Shared steps of the "mine" tests: signing in, the main screen's "mine" tab, the screen a click opened. */
 abstract class MineTestBase extends AppTestSupport {
     protected final Application app = RuntimeEnvironment.getApplication();
+    /** The colour of the pictures answerPicture hands over. */
+    protected static final int PICTURE = 0xFFFF7680;
 
     protected static Store.User user(String mobile, int type) throws InterruptedException {
         return server.store.user(signIn(mobile, type).getId());
@@ -109,7 +111,7 @@ abstract class MineTestBase extends AppTestSupport {
     protected void answerPicture(Activity activity) throws Exception {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFFF7680);
+        bitmap.eraseColor(PICTURE);
         Uri camera = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         // The provider shares cache/photo/ under the path "photo".
         File file = camera != null ? new File(app.getCacheDir(), "photo/" + camera.getLastPathSegment())

@@ -18,9 +18,9 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,8 @@ public class VideoTest extends AppTestSupport {
     private static final String ME = "13800080001";
     private static final String FRIEND = "13800080002";
     private static final String OTHER = "13800080003";
+    /** The colour of the picked video's first frame. */
+    private static final int FRAME = 0xFF3080C0;
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -153,7 +156,7 @@ public class VideoTest extends AppTestSupport {
         Dialog comments = ShadowDialog.getLatestDialog();
         EditText edit = comments.findViewById(R.id.edit_comment);
         type(edit, "nice");
-        edit.onEditorAction(EditorInfo.IME_NULL);
+        pressEnter(edit);
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", text(page, R.id.tv_comment));
         Store.VideoComment comment = server.store.videoComments.values().iterator().next();
@@ -188,7 +191,9 @@ public class VideoTest extends AppTestSupport {
         waitFor(() -> pages.getAdapter().getItemCount() == 2);
     }
 
+    /** The feed's page then shows the uploaded cover (the picked video's first frame) loaded from the server. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void publishesAPickedVideoWithATitle() throws Exception {
         long me = signIn(ME, 1).getId();
         MyVideoAct mine = Robolectric.buildActivity(MyVideoAct.class).setup().get();
@@ -200,6 +205,8 @@ public class VideoTest extends AppTestSupport {
         Store.Video video = release("picked");
         assertEquals(me, video.userId);
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        View page = firstPage(Robolectric.buildActivity(WorldAct.class).setup().get().findViewById(R.id.recyclerView), 1);
+        waitFor(() -> shows(page.findViewById(R.id.thumb), FRAME));
     }
 
     @Test
@@ -254,7 +261,7 @@ public class VideoTest extends AppTestSupport {
         click(page.findViewById(R.id.ll_comment));
         Dialog comments = ShadowDialog.getLatestDialog();
         EditText edit = comments.findViewById(R.id.edit_comment);
-        edit.onEditorAction(EditorInfo.IME_NULL);
+        pressEnter(edit);
         Thread.sleep(300);
         waitFor(() -> true); // a request would have been answered by now
         assertTrue(server.store.videoComments.isEmpty());
@@ -262,7 +269,7 @@ public class VideoTest extends AppTestSupport {
 
         server.store.videos.remove(video.id);
         type(edit, "late");
-        edit.onEditorAction(EditorInfo.IME_NULL);
+        pressEnter(edit);
         waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("late", text(edit));
         ShadowToast.reset();
@@ -298,7 +305,9 @@ public class VideoTest extends AppTestSupport {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File file = new File(Environment.getExternalStorageDirectory(), name);
         Files.write(file.toPath(), new byte[]{0, 0, 0, 24});
-        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 1, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888));
+        Bitmap frame = Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888);
+        frame.eraseColor(FRAME);
+        ShadowMediaMetadataRetriever.addFrame(file.getPath(), 1, frame);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
@@ -312,6 +321,12 @@ public class VideoTest extends AppTestSupport {
         assertTrue(video.video != null && video.img != null);
         assertTrue(release.isFinishing());
         return video;
+    }
+
+    /** Presses the keyboard's Enter key in the view. */
+    private static void pressEnter(View view) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     /** Builds the activity the last click started, checking its class. */

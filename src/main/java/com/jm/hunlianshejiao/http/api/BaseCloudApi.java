@@ -17,7 +17,6 @@ public class BaseCloudApi {
     private static final String [] IP_NAME_ARRAY = { "测试服", "本地服",  "花生壳"};
 
     private static final String PROJECT_NAME = "mpw";
-    private static final String OSS_PAHT = "https://storage.example";
     //接口入口，全局声明
     private static String SERVLET_URL = "";
     private static String SERVLET_URL_API = "";
@@ -57,12 +56,12 @@ public class BaseCloudApi {
     }
 
     /**
-     * 拼接OSS完整路径
+     * 拼接文件完整路径（使用当前选择的服务器）
      * @param url
      * @return
      */
     public static String getFileUrl(String url) {
-        return OSS_PAHT+url;
+        return "http://" + IP+"/mpw"+ url;
     }
 
     /**
