@@ -3,6 +3,7 @@
  * memory. The io.rong stand-ins in stubs/java call these routes with the IM token that account login hands back;
  * other route classes post custom messages (transfers, red envelopes, notices) through {@link #post}.
  * Conversation types travel as "private", "group", "system"; a message's content is the JSON its class encodes.
+ * Each im/connect issues a connection id that im/poll carries: a user's newer connect ends the older connection.
  */
 package backend;
 
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.WeakHashMap;
 
 public final class Im {
@@ -34,6 +36,8 @@ public final class Im {
     private final Map<String, Conv> convs = new HashMap<>();
     private final Map<String, Set<Long>> groups = new HashMap<>();
     private final Set<String> fixedGroups = new HashSet<>();
+    /** user -> the id of the user's latest connection: an older one learns at its next poll that it was replaced. */
+    private final Map<Long, String> connections = new HashMap<>();
     private int nextId = 1;
 
     private Im(Store store) {
@@ -76,6 +80,9 @@ public final class Im {
             Map<String, Object> out = new LinkedHashMap<>();
             out.put("userId", String.valueOf(u));
             out.put("lastId", last);
+            String connection = UUID.randomUUID().toString();
+            im.connections.put(u, connection);
+            out.put("connectionId", connection);
             return out;
         });
         s.route("im/send", r -> {
@@ -94,6 +101,7 @@ public final class Im {
         });
         s.route("im/poll", r -> {
             long u = im.user(r);
+            if (!r.need("connectionId").equals(im.connections.get(u))) throw new ApiException(-1, "账号已在其他设备登录");
             int after = r.intParam("afterId", 0);
             List<Message> out = new ArrayList<>();
             for (Message m : im.messages) if (m.owner == u && m.messageId > after) out.add(m);

@@ -4,7 +4,8 @@
  * {"code":1,"desc":..,"data":..}): im/connect, im/send, im/upload, im/poll, im/messages, im/conversations, im/read,
  * im/remove, im/clear, im/top, im/notify, im/search, each with the token that login handed back. A message travels
  * as its object name (the type's @MessageTag value) and the JSON of encode(); the receiver rebuilds it with the
- * registered type's byte[] constructor. While connected a background thread polls im/poll every 500 ms; every
+ * registered type's byte[] constructor. While connected a background thread polls im/poll every 500 ms (with the
+ * connection id im/connect gave; an answer -1 means kicked: token dropped or a newer connect of the user); every
  * callback runs on the main thread.
  */
 package io.rong.imlib;
@@ -103,7 +104,7 @@ public class RongIMClient {
             try {
                 JSONObject o = (JSONObject) c.post("im/connect", null);
                 c.userId = o.getString("userId");
-                c.startPolling(o.optInt("lastId"));
+                c.startPolling(o.optInt("lastId"), o.getString("connectionId"));
                 c.main.post(() -> {
                     c.setStatus(ConnectionStatusListener.ConnectionStatus.CONNECTED);
                     if (callback != null) callback.onSuccess(c.userId);
@@ -341,12 +342,12 @@ public class RongIMClient {
         message.setSentTime(o.getLong("sentTime"));
     }
 
-    private void startPolling(int lastId) {
+    private void startPolling(int lastId, String connectionId) {
         Thread t = new Thread(() -> {
             int after = lastId;
             while (poller == Thread.currentThread()) {
                 try {
-                    List<Message> list = messages((JSONArray) post("im/poll", null, "afterId", String.valueOf(after)));
+                    List<Message> list = messages((JSONArray) post("im/poll", null, "afterId", String.valueOf(after), "connectionId", connectionId));
                     if (!list.isEmpty()) {
                         after = list.get(list.size() - 1).getMessageId();
                         main.post(() -> dispatch(list));

@@ -29,8 +29,6 @@ import backend.Store;
 
 import com.jm.hunlianshejiao.AppTestSupport;
 import com.jm.hunlianshejiao.R;
-import com.jm.hunlianshejiao.bean.UserData;
-import com.jm.hunlianshejiao.bean.mpw.DiscoverUserInfo;
 import com.jm.hunlianshejiao.ui.common.act.FriendInfoAct;
 import com.jm.hunlianshejiao.ui.common.act.MyFansAct;
 import com.jm.hunlianshejiao.ui.common.act.MyFollowAct;
@@ -44,6 +42,7 @@ import com.jm.hunlianshejiao.ui.main.fgm.AddressBookFgm;
 import com.jm.hunlianshejiao.ui.main.fgm.MessageFgm;
 import com.jm.hunlianshejiao.ui.main.fgm.MineSinglemanFgm;
 import com.jm.hunlianshejiao.ui.message.act.AddressBookAct;
+import com.jm.hunlianshejiao.ui.message.act.GroupMembersAct;
 import com.jm.hunlianshejiao.ui.mine.act.AccountSettingAct;
 import com.jm.hunlianshejiao.ui.mine.act.BlackListAct;
 import com.jm.hunlianshejiao.ui.setting.act.PrivacyAct;
@@ -226,12 +225,27 @@ public class FriendsTest extends AppTestSupport {
     }
 
     @Test
-    public void myOwnCardRefusesAChatWithMyself() throws Exception {
-        UserData me = signIn("13800050015", 1);
-        DiscoverUserInfo info = new DiscoverUserInfo();
-        info.setNick(me.getNick());
-        info.setAccountId(server.store.byMobile("13800050015").id);
-        UserInfoAct.actionStart(app, info);
+    public void groupMembersOpenAFriendAStrangerAndMyOwnCardThatRefusesAChatWithMyself() throws Exception {
+        long friend = server.store.newUser("13800050023", PASSWORD, 1).id;
+        long other = server.store.newUser("13800050024", PASSWORD, 1).id;
+        long me = account("13800050015");
+        server.store.befriend(me, friend);
+        Store.Group g = new Store.Group();
+        g.id = server.store.newId();
+        g.userId = me;
+        for (long id : new long[] {me, friend, other}) {
+            g.members.put(id, new Store.Member());
+            g.members.get(id).userId = id;
+        }
+        server.store.groups.put(g.id, g);
+        GroupMembersAct.actionStart(app, g.id);
+        RecyclerView members = open(GroupMembersAct.class).findViewById(R.id.recyclerView_content);
+        waitFor(() -> row(members, "用户13800050024") != null);
+        click(row(members, "用户13800050023"));
+        open(FriendInfoAct.class);
+        click(row(members, "用户13800050024"));
+        open(AddFriendInfoAct.class);
+        click(row(members, "用户13800050015"));
         UserInfoAct card = open(UserInfoAct.class);
         click(card.findViewById(R.id.btn_chat));
         assertEquals("不能和自己聊天", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Im;
@@ -319,6 +321,43 @@ public class GroupsTest extends AppTestSupport {
         waitFor(details::isFinishing);
         assertEquals(app.getString(R.string.mpw__chat_group_exit), ShadowToast.getTextOfLatestToast());
         assertTrue(!g.members.containsKey(member));
+    }
+
+    @Test
+    public void aMemberTappingBeforeTheDetailsArriveGetsNoOwnerAction() throws Exception {
+        long member = signIn(MEMBER, 2).getId();
+        Store.Group g = group(user(OWNER), "早点群", member);
+        for (int i = 0; i < 10; i++) {
+            GroupChatDetailsAct details;
+            synchronized (server.store) { // the backend answers nothing meanwhile
+                GroupChatDetailsAct.actionStart(app, g.id);
+                details = next(GroupChatDetailsAct.class);
+                details.findViewById(R.id.ll_name).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                details.findViewById(R.id.tv_dissolve_group).performClick();
+            }
+            assertNull(shadowOf(app).peekNextStartedActivity());
+            assertEquals(app.getString(R.string.mpw__chat_group_exit_pre),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+            waitForAnswers();
+        }
+    }
+
+    @Test
+    public void theOwnerChangesTheGroupHeadPhoto() throws Exception {
+        long me = signIn(OWNER, 2).getId();
+        Store.Group g = group(me, "头像群");
+        GroupChatDetailsAct details = details(g);
+        ImageView head = details.findViewById(R.id.iv_groupHead);
+        waitFor(() -> head.getDrawable() != null);
+        Drawable before = head.getDrawable();
+        click(details.findViewById(R.id.ll_head));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo));
+        pick(details, png());
+        waitForAnswers();
+        assertEquals(app.getString(R.string.toast_change_head_succeet), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> head.getDrawable() != before);
+        assertTrue(g.image.startsWith("/upload/") && !g.image.equals(Store.DEFAULT_AVATAR));
     }
 
     @Test

@@ -17,6 +17,12 @@ import com.jm.hunlianshejiao.ui.mine.mpw.setting.AlterMbPreAct;
 
 import io.rong.imlib.RongIMClient;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,19 +96,32 @@ public class LoginTest extends AccountTestSupport {
 
     @Test
     public void aLoginElsewhereLeadsThroughTheDialogToTheLoginScreen() throws Exception {
-        String token = signIn("13800010005", 1).getToken();
+        signIn("13800010005", 1);
         LoginAct login = Robolectric.buildActivity(LoginAct.class).setup().get();
         type(login.findViewById(R.id.edit_mobile), "13800010005");
         type(login.findViewById(R.id.edit_psw), PASSWORD);
         click(login.findViewById(R.id.btn_login));
         open(MainAct.class);
-        // once connected (before that, a dropped token is only a failed connect)
+        // once connected: the other device's connection comes later
         waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
-        // The IM service drops this device's connection (the stand-in's sign of a login on another device).
-        server.store.imTokens.remove(token);
+        // the same account logs in on another device and connects to the IM service there
+        String token = post("account/login", "mobile", "13800010005", "password", PASSWORD).getString("token");
+        post("im/connect", "token", token);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"));
         started(LoginAct.class);
         assertNull(SharedAccount.getInstance(app).getUserInfo());
+    }
+
+    /** Another device: posts the form to the backend and gives the answer's data. */
+    private static JSONObject post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/mpw/api/" + path).post(body.build()).build()).execute()) {
+            return new JSONObject(answer.body().string()).getJSONObject("data");
+        }
     }
 }

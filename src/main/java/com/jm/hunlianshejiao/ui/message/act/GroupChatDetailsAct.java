@@ -56,7 +56,6 @@ import io.rong.imlib.model.Conversation;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -141,8 +140,6 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
     LinearLayout llIsGroupMeber;
 
     private boolean isGroupMaster;
-
-    { isGroupMaster = new Random().nextBoolean(); }
 
     @Override
     public void initViewAndUtil() {
@@ -516,7 +513,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
 
 
     /**
-     * Dispatches by view id. A view whose id has no case below does nothing.
+     * Dispatches by view id.
      */
     @OnClick({2131297324, 2131296677, 2131296652, 2131296703, 2131296736, 2131296699, 2131296756, 2131296670, 2131297297})
     public void onViewClicked(View view) {
@@ -526,6 +523,9 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                 break;
             case R.id.ll_chat_record:
                 clickChatRecord();
+                break;
+            case R.id.ll_head:
+                clickHead();
                 break;
             case R.id.ll_complain:
                 UserComplainsPreAct.actionStart(getActivity(), 1, new DiscoverUserInfo(dataList.get(1).getUserId()));

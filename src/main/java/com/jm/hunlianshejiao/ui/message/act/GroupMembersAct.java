@@ -89,10 +89,9 @@ public class GroupMembersAct extends MyTitleBarActivity {
                         // A new XPFansModuleUtil is built on every tap, replacing the field. The
                         // jump target is only decided after the profile reply arrives.
                         xpFansModuleUtil = new XPFansModuleUtil(getActivity());
-                        xpFansModuleUtil.httpUserData(UserData.getInstance().getSessionId(), dataBean.getUserId(), new RequestCallBack() {
+                        xpFansModuleUtil.httpUserDataXiaoPaoSj(UserData.getInstance().getSessionId(), dataBean.getUserId(), new RequestCallBack() {
                             @Override
                             public void success(Object data) {
-                                // The cast assumes httpUserData delivers a SelectFriendListBean.
                                 // The own-account check runs before the isFans check. So tapping
                                 // yourself always opens UserInfoAct, even when isFans is true.
                                 SelectFriendListBean userInfo = (SelectFriendListBean) data;
