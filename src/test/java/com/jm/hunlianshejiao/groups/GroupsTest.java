@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -19,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.Im;
@@ -29,6 +32,8 @@ import com.jm.hunlianshejiao.AppTestSupport;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.bean.UserData;
 import com.jm.hunlianshejiao.bean.mpw.DiscoverUserInfo;
+import com.jm.hunlianshejiao.ui.common.act.FriendInfoAct;
+import com.jm.hunlianshejiao.ui.contact.act.AddFriendInfoAct;
 import com.jm.hunlianshejiao.ui.contact.mpw.InviteGroupAct;
 import com.jm.hunlianshejiao.ui.contact.mpw.MatchmakerProfileAct;
 import com.jm.hunlianshejiao.ui.contact.mpw.SearchMeberAct;
@@ -47,11 +52,13 @@ import com.jm.hunlianshejiao.ui.message.mpw.SystemMessageAct;
 import com.jm.hunlianshejiao.ui.message.mpw.UserComplainsAct;
 import com.jm.hunlianshejiao.ui.message.mpw.UserComplainsPreAct;
 import com.jm.hunlianshejiao.ui.mine.act.InviteGroupChatAct;
+import com.jm.hunlianshejiao.ui.mine.act.MyQRcodeAct;
 import com.jm.hunlianshejiao.ui.mine.act.ScanQRcodeAct;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import javax.imageio.ImageIO;
@@ -274,6 +281,27 @@ public class GroupsTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scansAUsersCardAndOpensAFriendsPageOrTheAddFriendPage() throws Exception {
+        long friend = signIn(OWNER, 2).getId();
+        File friendCard = myCard();
+        signIn("13800040109", 2);
+        File strangerCard = myCard();
+        server.store.befriend(signIn(MEMBER, 2).getId(), friend);
+        GroupListFgm tab = groupsTab();
+        click(tab.getRightImage());
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_scan));
+        pick(next(ScanQRcodeAct.class), friendCard);
+        FriendInfoAct info = next(FriendInfoAct.class);
+        assertEquals("用户13800040001", ((TextView) info.findViewById(R.id.tv_nickname)).getText().toString());
+        click(tab.getRightImage());
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_scan));
+        pick(next(ScanQRcodeAct.class), strangerCard);
+        AddFriendInfoAct add = next(AddFriendInfoAct.class);
+        assertEquals("用户13800040109", ((TextView) add.findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
     public void pinsMutesAndClearsTheGroupChat() throws Exception {
         long me = signIn(OWNER, 2).getId();
         connectIm();
@@ -451,6 +479,18 @@ public class GroupsTest extends AppTestSupport {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The signed-in user's card as MyQRcodeAct shows it, saved as a picture. */
+    private File myCard() throws Exception {
+        MyQRcodeAct.actionStart(app);
+        ImageView code = next(MyQRcodeAct.class).findViewById(R.id.iv_QRCode);
+        waitFor(() -> code.getDrawable() != null);
+        File file = File.createTempFile("card", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ((BitmapDrawable) code.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** A plain PNG picture (no QR code on it). */

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 
 import com.jm.api.util.SharedAccount;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.bean.UserData;
+import com.jm.hunlianshejiao.ui.login.act.AdvertisingAct;
 import com.jm.hunlianshejiao.ui.login.act.LoginAct;
 import com.jm.hunlianshejiao.ui.login.act.SplashAct;
 import com.jm.hunlianshejiao.ui.login.util.SharedPreferencesUtil;
@@ -16,6 +18,8 @@ import com.jm.hunlianshejiao.ui.main.act.MainAct;
 import com.jm.hunlianshejiao.ui.mine.mpw.setting.AlterMbPreAct;
 
 import io.rong.imlib.RongIMClient;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +73,8 @@ public class LoginTest extends AccountTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(SplashAct.class).setup();
+        open(AdvertisingAct.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         open(MainAct.class);
         assertEquals(id, UserData.getInstance().getId());
     }

@@ -11,15 +11,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.jm.api.util.SharedAccount;
 import com.jm.hunlianshejiao.AppTestSupport;
 import com.jm.hunlianshejiao.R;
+import com.jm.hunlianshejiao.ui.login.act.AdvertisingAct;
 import com.jm.hunlianshejiao.ui.login.act.GuidePagesAct;
 import com.jm.hunlianshejiao.ui.login.act.LoginAct;
 import com.jm.hunlianshejiao.ui.login.act.SplashAct;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The first start: the agreement dialog, the permission check, the guide pages, the login screen. */
+/** The start: the agreement dialog, the permissions, the guide pages or (later) the advert splash, the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest extends AppTestSupport {
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -53,11 +58,18 @@ public class SplashTest extends AppTestSupport {
         pages.findViewById(R.id.tv_experience).performClick();
         assertEquals(LoginAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // A later launch skips both the dialog and the guide.
+        // A later launch skips both the dialog and the guide: the advert splash counts down, then the login screen.
         ShadowDialog.reset();
         Robolectric.buildActivity(SplashAct.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
+        Intent advert = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdvertisingAct.class.getName(), advert.getComponent().getClassName());
+        AdvertisingAct ad = Robolectric.buildActivity(AdvertisingAct.class, advert).setup().get();
+        assertEquals("跳过 3", ((TextView) ad.findViewById(R.id.tv_over)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(LoginAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ad.isFinishing());
     }
 
     @Test

@@ -56,9 +56,10 @@ public class SplashAct extends MyTitleBarActivity {
         xpSplashUtil.checkAppPermission(new PermissionTools.PermissionCallBack() {
             @Override
             public void onSuccess() {
-                //未展示引导页时自动登录
+                //未展示引导页时经广告页自动登录
                 if (!xpSplashUtil.showGuideView()) {
-                    xpSplashUtil.autoLogin();
+                    IntentUtil.intentToActivity(getActivity(), AdvertisingAct.class);
+                    finish();
                 }
             }
 

@@ -15,8 +15,15 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.jm.api.util.IntentUtil;
+import com.jm.api.util.RequestCallBack;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.base.MyTitleBarActivity;
+import com.jm.hunlianshejiao.bean.AddFriendInfoBean;
+import com.jm.hunlianshejiao.bean.SelectFriendListBean;
+import com.jm.hunlianshejiao.bean.mpw.DiscoverUserInfo;
+import com.jm.hunlianshejiao.ui.common.act.FriendInfoAct;
+import com.jm.hunlianshejiao.ui.contact.act.AddFriendInfoAct;
+import com.jm.hunlianshejiao.ui.message.util.XPFansModuleUtil;
 
 import java.io.InputStream;
 import java.util.Collections;
@@ -25,11 +32,12 @@ import java.util.Map;
 
 /**
  * 扫一扫：这里没有相机，改为选一张二维码图片来识别。群二维码里是群码（GroupQRCodeAct 的带前缀），
- * 识别后打开 InviteGroupChatAct 加入该群。
+ * 识别后打开 InviteGroupChatAct 加入该群；个人二维码（MyQRcodeAct 的带前缀）打开该用户：好友资料或加好友页。
  */
 public class ScanQRcodeAct extends MyTitleBarActivity {
     private static final int REQUEST_PICK_IMAGE = 1;
     private static final String GROUP_PREFIX = "xiaopaoGroupNo=";
+    private static final String USER_PREFIX = "xiaopaoUserNo=";
 
     public static void actionStart(Context context) {
         IntentUtil.intentToActivity(context, ScanQRcodeAct.class);
@@ -77,8 +85,41 @@ public class ScanQRcodeAct extends MyTitleBarActivity {
             showToast("未识别到二维码");
             return;
         }
+        if (text.startsWith(USER_PREFIX)) {
+            openUser(Long.parseLong(text.substring(USER_PREFIX.length())));
+            return;
+        }
         InviteGroupChatAct.actionStart(this, text.startsWith(GROUP_PREFIX) ? text.substring(GROUP_PREFIX.length()) : text);
         finish();
+    }
+
+    /**
+     * 按 id 取用户：好友打开好友资料，否则打开加好友页（同群成员列表的点击）
+     */
+    private void openUser(long id) {
+        new XPFansModuleUtil(this).httpUserDataXiaoPaoSj(getSessionId(), id, new RequestCallBack() {
+            @Override
+            public void success(Object data) {
+                SelectFriendListBean userInfo = (SelectFriendListBean) data;
+                if (userInfo.isFans()) {
+                    DiscoverUserInfo discoverUserInfo = new DiscoverUserInfo();
+                    discoverUserInfo.setNick(userInfo.getNick());
+                    discoverUserInfo.setAvatar(userInfo.getAvatar());
+                    discoverUserInfo.setAccountId(userInfo.getAccountId());
+                    discoverUserInfo.setMobile(userInfo.getMobile());
+                    discoverUserInfo.setRemark(userInfo.getRemark());
+                    FriendInfoAct.actionStart(ScanQRcodeAct.this, discoverUserInfo);
+                } else {
+                    AddFriendInfoBean add = new AddFriendInfoBean();
+                    add.setNick(userInfo.getNick());
+                    add.setAvatar(userInfo.getAvatar());
+                    add.setAccountId(userInfo.getAccountId());
+                    add.setFans(false);
+                    AddFriendInfoAct.actionStart(ScanQRcodeAct.this, add);
+                }
+                finish();
+            }
+        });
     }
 
     /**
