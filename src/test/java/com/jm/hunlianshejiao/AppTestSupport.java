@@ -44,9 +44,13 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -170,6 +174,18 @@ public abstract class AppTestSupport {
         int c = shown.getPixel(view.getWidth() / 2, view.getHeight() / 2);
         return Math.abs(Color.red(c) - Color.red(color)) + Math.abs(Color.green(c) - Color.green(color))
                 + Math.abs(Color.blue(c) - Color.blue(color)) < 30;
+    }
+
+    /** Posts a form (name, value pairs) to the backend as another client would and gives its whole answer. */
+    protected static JSONObject post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/mpw/api/" + path).post(body.build()).build()).execute()) {
+            return new JSONObject(answer.body().string());
+        }
     }
 
     protected static void type(View view, String text) {

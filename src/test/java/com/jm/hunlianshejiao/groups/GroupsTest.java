@@ -64,11 +64,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -265,7 +260,7 @@ public class GroupsTest extends AppTestSupport {
     public void scansAGroupQrCodeAndJoins() throws Exception {
         long me = signIn(OWNER, 2).getId();
         Store.Group g = group(me, "扫码群");
-        post("group/getCode", "groupId", String.valueOf(g.id));
+        post("group/getCode", "sessionId", UserData.getInstance().getSessionId(), "groupId", String.valueOf(g.id));
         long joiner = signIn(MEMBER, 2).getId();
         click(groupsTab().getRightImage());
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_scan));
@@ -393,8 +388,9 @@ public class GroupsTest extends AppTestSupport {
         Store.Group g = group(owner, "申请群");
         long me = signIn(MEMBER, 2).getId();
         SharedPreferencesUtil.setData(app, "MpwState", "userId", (int) owner);
-        String detail = post("account/expand/findSingleDetail", "byAccountId", String.valueOf(owner));
-        MatchmakerProfileAct.actionStart(app, GsonUtil.gsonToBean(new JSONObject(detail).optString("data"), DiscoverUserInfo.class));
+        JSONObject detail = post("account/expand/findSingleDetail", "sessionId", UserData.getInstance().getSessionId(),
+                "byAccountId", String.valueOf(owner));
+        MatchmakerProfileAct.actionStart(app, GsonUtil.gsonToBean(detail.optString("data"), DiscoverUserInfo.class));
         MatchmakerProfileAct profile = next(MatchmakerProfileAct.class);
         ((ViewPager) profile.findViewById(R.id.vp_group_page)).setCurrentItem(1);
         RecyclerView groups = fragment(profile, GroupsFgm.class).getView().findViewById(R.id.rv_search);
@@ -495,16 +491,6 @@ public class GroupsTest extends AppTestSupport {
         waitFor(() -> g.name.equals(((TextView) details.findViewById(R.id.tv_name)).getText().toString())
                 && members.getAdapter() != null);
         return details;
-    }
-
-    /** Posts a form to the backend as the signed-in account. */
-    private static String post(String path, String name, String value) throws IOException {
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/mpw/api/" + path)
-                .post(new FormBody.Builder().add("sessionId", UserData.getInstance().getSessionId()).add(name, value).build())
-                .build()).execute()) {
-            return answer.body().string();
-        }
     }
 
     /** Answers the picture request the screen started (camera stand-in / album) with this file. */

@@ -24,12 +24,6 @@ import io.rong.imlib.model.Conversation;
 
 import java.math.BigDecimal;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -163,11 +157,7 @@ public class RedEnvelopeTest extends MoneyTestSupport {
 
     /** A group of the signed-in user and the member, made through the backend's group/create. */
     private long createGroup(UserData owner, long member) throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/mpw/api/group/create")
-                .post(new FormBody.Builder().add("sessionId", owner.getSessionId()).add("name", "money")
-                        .add("ids", String.valueOf(member)).build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(response.body().string()).getLong("data");
-        }
+        return post("group/create", "sessionId", owner.getSessionId(), "name", "money", "ids", String.valueOf(member))
+                .getLong("data");
     }
 }

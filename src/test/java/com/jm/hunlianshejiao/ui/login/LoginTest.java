@@ -21,12 +21,6 @@ import io.rong.imlib.RongIMClient;
 
 import java.time.Duration;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,23 +105,11 @@ public class LoginTest extends AccountTestSupport {
         // once connected: the other device's connection comes later
         waitFor(() -> RongIMClient.getInstance().getCurrentUserId() != null);
         // the same account logs in on another device and connects to the IM service there
-        String token = post("account/login", "mobile", "13800010005", "password", PASSWORD).getString("token");
+        String token = post("account/login", "mobile", "13800010005", "password", PASSWORD).getJSONObject("data").getString("token");
         post("im/connect", "token", token);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "知道了"));
         started(LoginAct.class);
         assertNull(SharedAccount.getInstance(app).getUserInfo());
-    }
-
-    /** Another device: posts the form to the backend and gives the answer's data. */
-    private static JSONObject post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/mpw/api/" + path).post(body.build()).build()).execute()) {
-            return new JSONObject(answer.body().string()).getJSONObject("data");
-        }
     }
 }
