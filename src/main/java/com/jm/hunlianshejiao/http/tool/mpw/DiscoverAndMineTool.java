@@ -216,6 +216,7 @@ public class DiscoverAndMineTool  extends BaseHttpTool {
         map.put("height", String.valueOf(height));
         map.put("education", education);
         map.put("occupation", occupation);
+        map.put("require", require);
 
         Map<String, File> fileMap = new HashMap<>(5);
         // Each image is optional. A null file is left out of the upload, so sending nothing for a
@@ -615,6 +616,7 @@ public class DiscoverAndMineTool  extends BaseHttpTool {
         // contentType and content.
         switch (themeType) {
             case 0://图片
+                // The list's last entry is the screen's add-tile placeholder and is not sent.
                 for(int i=1;i<imgList.size();i++){
                    fileMap.put("img"+i,imgList.get(i-1));
                 }
@@ -1538,7 +1540,7 @@ public class DiscoverAndMineTool  extends BaseHttpTool {
         map.put("reasonType",String.valueOf(reasonType));
         map.put("content",content);
 
-        for(int i=1;i<imgList.size();i++){
+        for(int i=1;i<=imgList.size();i++){
             fileMap.put("img"+i,imgList.get(i-1));
         }
 
