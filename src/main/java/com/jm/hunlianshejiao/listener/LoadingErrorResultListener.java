@@ -54,14 +54,15 @@ public abstract class LoadingErrorResultListener extends SimpleErrorResultListen
     }
 
     /**
-     * A non-cancelable progress dialog on an activity that is still alive, else null.
+     * A progress dialog, cancelable with back, on an activity that is still alive, else null.
      */
     static ProgressDialog showLoading(Context context) {
         if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
             return null;
         }
         ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setCancelable(false);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
         dialog.show();
         return dialog;
     }
