@@ -96,6 +96,10 @@ public class ArticalThemeAct extends MyTitleBarActivity {
         mpwDeleteDialog.setDialogClickListener(new MpwDeleteDialog3.DialogClickListener() {
             @Override
             public void btnOk() {
+                if (theme == null) {
+                    mpwDeleteDialog.dismiss();
+                    return;
+                }
 
                 // Deletes the theme by its id. On success, MPW_THEME_GET is posted so listeners
                 // can reload before this page closes.
