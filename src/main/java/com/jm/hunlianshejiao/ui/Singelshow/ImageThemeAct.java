@@ -149,13 +149,11 @@ public class ImageThemeAct extends MyTitleBarActivity {
                     });
                 } else {
                     // A picture theme is also deleted as a whole by theme id, so every picture in
-                    // it is removed. theme.getImages() must not be null here.
-                    if(theme.getImages().size()>1){
-                        mpwDeleteDialog.setTilte("\u4e0e\u8fd9\u5f20\u7167\u7247\u540c\u65f6\u53d1\u5e03\u7684\u4e00\u7ec4\u7167\u7247\u90fd\u4f1a\u88ab\u5220\u9664?");
-                    }
+                    // it is removed.
                     discoverAndMineUtil.themeDelete(theme.getId(), new RequestCallBack() {
                         @Override
                         public void success(Object o) {
+                            postEvent(MessageEvent.MPW_THEME_GET);
                             getActivity().finish();
                         }
                     });
@@ -180,7 +178,10 @@ public class ImageThemeAct extends MyTitleBarActivity {
                 break;
             case R.id.iv_delete:
                 // The dialog is built in initViewAndUtil, and this tap relies on that having
-                // already run.
+                // already run. For a picture theme, theme.getImages() must not be null here.
+                if (themeType != 1 && theme.getImages().size() > 1) {
+                    mpwDeleteDialog.setTilte("\u4e0e\u8fd9\u5f20\u7167\u7247\u540c\u65f6\u53d1\u5e03\u7684\u4e00\u7ec4\u7167\u7247\u90fd\u4f1a\u88ab\u5220\u9664?");
+                }
                 mpwDeleteDialog.show();
 
                 break;
