@@ -92,7 +92,9 @@ public class ImageThemePlusAct extends MyTitleBarActivity {
                         imagePager = new ImagePager(ImageThemePlusAct.this, theme.getImages());
                         ivContent.setAdapter(imagePager);
                         // "image" carries the index of the picture to show first
-                        ivContent.setCurrentItem(Integer.parseInt(image));
+                        if (image != null) {
+                            ivContent.setCurrentItem(Integer.parseInt(image));
+                        }
                         break;
                     case 1:
                         ivPlay.setVisibility(View.GONE);
@@ -119,9 +121,11 @@ public class ImageThemePlusAct extends MyTitleBarActivity {
                     imagePager = new ImagePager(ImageThemePlusAct.this, theme.getImages());
                     ivContent.setAdapter(imagePager);
                     // image must parse as a decimal int. For example, "2" opens the third picture.
-                    // Null or non-numeric text throws NumberFormatException. ViewPager clamps an
-                    // out-of-range index to the first or last page.
-                    ivContent.setCurrentItem(Integer.parseInt(image));
+                    // Null keeps the first picture. Non-numeric text throws NumberFormatException.
+                    // ViewPager clamps an out-of-range index to the first or last page.
+                    if (image != null) {
+                        ivContent.setCurrentItem(Integer.parseInt(image));
+                    }
                 } else {
                     ivPlay.setVisibility(View.GONE);
                     player.setUrl(BaseCloudApi.getMpwFileUrl(image));
