@@ -171,6 +171,7 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
             releasePreviewUtil.publishImage(editContent, compressionList == null || compressionList.isEmpty() || compressionList.size() <= 0 ? imageList : compressionList, requestCallBack);
         } catch (IOException e) {
             e.printStackTrace();
+            showToast("图片压缩失败");
         }
     }
 
@@ -186,10 +187,10 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
 
     private List<File> getImageListPath() {
         List<File> list = new ArrayList<>();
-        // Copies the list and drops its last entry, which is the add-tile placeholder in IMAGE
-        // mode.
+        // Copies the list and, in IMAGE mode, drops its last entry, which is the add-tile
+        // placeholder.
         list.addAll(arrayList);
-        if (!list.isEmpty()) {
+        if (type == IMAGE && !list.isEmpty()) {
             list.remove(arrayList.size() - 1);
         }
         return list;
@@ -229,7 +230,7 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showToast("封面压缩失败");
                         }
                     }).launch();
         }
@@ -237,8 +238,16 @@ public class ReleasePreviewAct extends MyTitleBarActivity {
 
     public static Bitmap getVideoThumb(String path) {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(path);
-        return media.getFrameAtTime();
+        try {
+            media.setDataSource(path);
+            return media.getFrameAtTime();
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override
