@@ -135,8 +135,8 @@ public class TopicUtil {
             // reads later. Both stay 0 until the bitmap arrives.
             final int[] width = new int[1];
             final int[] height = new int[1];
-            // This load only measures the cover and uses imgUrl without getFileUrl.
-            Glide.with(context).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+            // This load only measures the cover, resolved through getFileUrl.
+            Glide.with(context).load(BaseCloudApi.getFileUrl(imgUrl)).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     if (resource != null) {
