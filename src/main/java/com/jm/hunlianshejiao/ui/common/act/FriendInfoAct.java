@@ -3,6 +3,7 @@ package com.jm.hunlianshejiao.ui.common.act;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class FriendInfoAct extends MyTitleBarActivity {
         if(discoverUserInfo!=null){
             GlideUtil.loadImageAppUrl(getActivity(),discoverUserInfo.getAvatar(),ivHead);
             tvMobile.setText(String.format(getResources().getString(R.string.tv_mobile),discoverUserInfo.getMobile()));
-            tvNickname.setText(discoverUserInfo.getNick());
+            tvNickname.setText(TextUtils.isEmpty(discoverUserInfo.getRemark()) ? discoverUserInfo.getNick() : discoverUserInfo.getRemark());
             tvAccount.setText(discoverUserInfo.getNo()!=null?String.format(getResources().getString(R.string.friend_info_act_no),discoverUserInfo.getNo()):getString(R.string.friend_info_act_no_null));
         }
     }
@@ -199,6 +200,10 @@ public class FriendInfoAct extends MyTitleBarActivity {
                 AlterRemarkAct.actionStart(getActivity(),discoverUserInfo);
                 break;
             case R.id.btn_chat:
+                if (discoverUserInfo == null) {
+                    showDataErrorToast();
+                    break;
+                }
                 postEvent(MessageEvent.MY_DISSOLVE_GROUP);
                 RongIM.getInstance().startConversation(this, Conversation.ConversationType.PRIVATE, String.valueOf(discoverUserInfo.getAccountId()), discoverUserInfo.getRemark() != null ? discoverUserInfo.getRemark() : discoverUserInfo.getNick());
             default:
