@@ -54,10 +54,11 @@ public class AddFriendAct extends MyTitleBarActivity {
             @Override
             public void searchDelayed(String s) {
                 // Clearing the box hides the result row without sending a request; any other text
-                // sends a lookup by number.
+                // hides it until its own lookup by number finds a user.
                 if(TextUtils.isEmpty(s)){
                     llUserInfo.setVisibility(View.GONE);
                 }else{
+                    llUserInfo.setVisibility(View.GONE);
                     addFriendUtil.requestUserByNo(s, new RequestCallBack() {
                         @Override
                         public void success(Object obj) {
