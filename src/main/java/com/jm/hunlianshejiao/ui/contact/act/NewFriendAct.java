@@ -117,7 +117,8 @@ public class NewFriendAct extends MyTitleBarActivity {
                         public void onClick(View v) {
 
                             // The system conversation with the requester is removed first. The
-                            // accept request is sent only if that removal succeeds.
+                            // accept request is sent once that removal finishes, whatever its
+                            // outcome.
                             RongIM.getInstance().removeConversation(Conversation.ConversationType.SYSTEM, String.valueOf(bean.getUserId()), new RongIMClient.ResultCallback<Boolean>() {
                                 @Override
                                 public void onSuccess(Boolean aBoolean) {
@@ -138,7 +139,7 @@ public class NewFriendAct extends MyTitleBarActivity {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode e) {
-
+                                    onSuccess(false);
                                 }
                             });
                         }
