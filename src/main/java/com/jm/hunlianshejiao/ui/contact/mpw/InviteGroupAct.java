@@ -113,24 +113,32 @@ public class InviteGroupAct extends MyTitleBarActivity {
             titleMidle.setText("邀请入团");
             etContent.setHint("");
             // Type 1 sends the account id as a string; type 0 below casts it to int.
-            titleRight.setOnClickListener(v ->
-                    discoverAndMineUtil.singleGroupInvite(String.valueOf(discoverUserInfo.getAccountId())
+            titleRight.setOnClickListener(v -> {
+                if (discoverUserInfo == null) {
+                    return;
+                }
+                discoverAndMineUtil.singleGroupInvite(String.valueOf(discoverUserInfo.getAccountId())
                             , etContent.getText().toString(), new RequestCallBack() {
                         @Override
                         public void success(Object o) {
                             showAddFriendDialog();
                         }
-                    }));
+                    });
+            });
         } else if (inviteType == 0) {
             titleMidle.setText("入团申请");
             etContent.setHint("申请入团申请入团申请入团申请入团");
-            titleRight.setOnClickListener(v ->
-                    discoverAndMineUtil.singleGroupJoin((int) discoverUserInfo.getAccountId(), etContent.getText().toString(), new RequestCallBack() {
+            titleRight.setOnClickListener(v -> {
+                if (discoverUserInfo == null) {
+                    return;
+                }
+                discoverAndMineUtil.singleGroupJoin((int) discoverUserInfo.getAccountId(), etContent.getText().toString(), new RequestCallBack() {
                         @Override
                         public void success(Object o) {
                             showAddFriendDialog();
                         }
-                    }));
+                    });
+            });
         } else if (inviteType == 2) {
             titleMidle.setText("入群申请");
             etContent.setHint("申请入群申请入群申请入群申请入群");
