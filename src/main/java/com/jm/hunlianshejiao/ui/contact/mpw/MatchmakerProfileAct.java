@@ -119,9 +119,12 @@ public class MatchmakerProfileAct extends MyTitleBarActivity {
         userType = SharedPreferencesUtil.getData(getActivity(), "MpwState", "userType", 1);
         bindType = intent.getInt("bindType", 0);
         isGroup = intent.getBoolean("isGroup", false);
-        // discoverUserInfo is dereferenced right away, so it is required here. getSex must also be
-        // non-null.
+        // Without discoverUserInfo the screen closes. getSex must be non-null.
         discoverUserInfo = intent.getParcelable("discoverUserInfo");
+        if (discoverUserInfo == null) {
+            finish();
+            return;
+        }
         tvName.setText(discoverUserInfo.getNick());
         // Sex code "1" shows 女士. Any other value, including empty, shows 男士.
         tvSex.setText("性别:" + (discoverUserInfo.getSex().equals("1") ? "女士" : "男士"));
@@ -135,6 +138,9 @@ public class MatchmakerProfileAct extends MyTitleBarActivity {
 
     @Override
     public void initNetLink() {
+        if (discoverUserInfo == null) {
+            return;
+        }
         // userType values other than 1 and 2 wire no buttons.
         switch (userType) {
             case 1:
