@@ -74,6 +74,9 @@ public class ProfileSettingAct extends MyTitleBarActivity {
     }
 
     void isBlack() {
+        if (userInfo == null) {
+            return;
+        }
         // The account id is narrowed to int, so an id above 2147483647 wraps to a negative value.
         discoverAndMineUtil.blackIs((int) userInfo.getAccountId(), new RequestCallBack() {
             @Override
