@@ -204,13 +204,13 @@ public class SinglemanProfileAct extends MyTitleBarActivity {
             // checkInvite.
             switch ((Integer) o) {
                 case 1:
-                    // userType 1 drives the title-bar tvAdd text and 2 drives btnCollection; any
-                    // other userType leaves both untouched.
+                    // userType 1 drives the title-bar tvAdd text; any other userType drives
+                    // btnCollection.
                     switch (userType) {
                         case 1:
                             changebtnCollection(tvAdd);
                             break;
-                        case 2:
+                        default:
                             changebtnCollection(btnCollection);
                             break;
                     }
