@@ -105,6 +105,8 @@ public class RelativesFgm extends Fragment {
                 // The first row shows no divider above it.
                 if (postion == 0) {
                     dividerView.setVisibility(View.GONE);
+                } else {
+                    dividerView.setVisibility(View.VISIBLE);
                 }
                 RoundedImageView ivPhoto = holder.getView(R.id.iv_news);
                 TextView btnEdit = holder.getView(R.id.tv_edit);
