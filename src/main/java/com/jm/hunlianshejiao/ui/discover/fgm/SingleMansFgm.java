@@ -92,6 +92,8 @@ public class SingleMansFgm extends Fragment {
                 // The first row shows no divider above it.
                 if (postion == 0) {
                     dividerView.setVisibility(View.GONE);
+                } else {
+                    dividerView.setVisibility(View.VISIBLE);
                 }
                 GlideUtil.loadMpwCotnersImage(getActivity(), bean.getAvatar(), R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, new CornersTransform(getActivity(), 5), (ImageView) holder.getView(R.id.iv_news));
                 clSinglemans.setOnClickListener(view -> {
