@@ -4,6 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.base.MyTitleBarActivity;
@@ -58,6 +59,7 @@ public class AdvertisingAct extends MyTitleBarActivity {
 
     }
 
+    @OnClick(R.id.tv_over)
     void onViewClicked() {
         if (over) {
             return;
