@@ -169,9 +169,9 @@ public class BindMbPreAct extends MyTitleBarActivity {
                                         });
                                         break;
                                     case 10:
-                                        // Mobile and code are passed untrimmed here, unlike in the
+                                        // Mobile and code are passed trimmed here, as in the
                                         // request above.
-                                        BindMbAct.actionStart(getActivity(), ids, editMobile.getText().toString(), editCode.getText().toString());
+                                        BindMbAct.actionStart(getActivity(), ids, editMobile.getText().toString().trim(), editCode.getText().toString().trim());
                                         break;
                                 }
                             }
