@@ -3,6 +3,7 @@ package com.jm.hunlianshejiao.ui.main.fgm;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +128,7 @@ public class GroupListFgm extends MyTitleBarFragment {
                                 // The row is redrawn only when the fetched image differs from the
                                 // cached one. The details screen is opened with the fetched data
                                 // either way.
-                                if (!bean.getImage().equals(groupDetailsBean.getImage())) {
+                                if (!TextUtils.equals(bean.getImage(), groupDetailsBean.getImage())) {
                                     bean.setImage(groupDetailsBean.getImage());
                                     adapter.notifyDataSetChanged();
                                 }
