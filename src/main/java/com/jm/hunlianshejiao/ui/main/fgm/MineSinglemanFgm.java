@@ -245,6 +245,7 @@ public class MineSinglemanFgm extends MyTitleBarFragment {
      * 观察者需要的数据
      */
     void checkUserType() {
+        if (tvUsername == null || getContext() == null) return;
         // A sex of 1 shows the woman icon. Any other value, including an unset one, shows the man
         // icon.
         if (MpwUserProfileInfo.getInstance().getSex() == 1)
