@@ -115,8 +115,7 @@ public class EditGroupNameAct extends MyTitleBarActivity {
     private void initIntent() {
         intent = getIntent();
         bundle = IntentUtil.getBundle(intent);
-        // getInt returns 0 when the key is absent. The groupId/name actionStart puts no type, so
-        // that entry opens as type 0.
+        // getInt returns 0 when the key is absent. Each actionStart puts the type it is given.
         editGroupNameType = bundle.getInt("editGroupNameType");
         switch (editGroupNameType) {
             case 0:
@@ -155,6 +154,7 @@ public class EditGroupNameAct extends MyTitleBarActivity {
         Bundle bundle = new Bundle();
         bundle.putLong("groupId", groupId);
         bundle.putString("name", name);
+        bundle.putInt("editGroupNameType", editGroupNameType);
         IntentUtil.intentToActivity(context, EditGroupNameAct.class, bundle);
     }
 
