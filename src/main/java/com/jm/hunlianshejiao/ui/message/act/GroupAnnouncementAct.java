@@ -136,9 +136,10 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
                             @Override
                             public void onError(Integer integer, RongIMClient.ErrorCode errorCode) {
 
-                                // On send failure the error is only logged. The screen stays open
+                                // On send failure the error is logged and shown. The screen stays open
                                 // and the server already holds the new notice.
                                 Log.e("TAG", getString(R.string.loge_release_failure));
+                                showToast(R.string.loge_release_failure);
                             }
 
                             @Override
@@ -163,6 +164,12 @@ public class GroupAnnouncementAct extends MyTitleBarActivity {
         // Bundle.getInt returns 0 for a missing key, so a start without meberType gets the
         // read-only layout.
         meberType = bundle.getInt("meberType");
+        content = bundle.getString("content");
+        if (groupDetailsBean == null) {
+            edtContent.setText(content);
+            tvAnnoucement.setText(content);
+            return;
+        }
         discoverAndMineUtil.searchUserDetail(groupDetailsBean.getUserId() + "", new RequestCallBack() {
             @Override
             public void success(Object result) {
