@@ -189,8 +189,8 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
 
     /**
      * Type 0 hides the member-only section and turns the button into a join request. Any other
-     * value opens the group chat. That handler reads groupDetailsBean when tapped, so it relies on
-     * initData having loaded it.
+     * value opens the group chat. That handler reads groupDetailsBean when tapped, so it does
+     * nothing until initData has loaded it.
      */
     void checkAccesstype() {
         if (accesstype == 0) {
@@ -199,14 +199,18 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
             llEnterGroup.setOnClickListener(view -> InviteGroupAct.actionStart(getActivity(), 2, (int) groupId));
         } else {
             tvEnterGroupText.setText("进入群聊");
-            llEnterGroup.setOnClickListener(view -> RongIM.getInstance().startGroupChat(getActivity(), String.valueOf(groupDetailsBean.getId()), groupDetailsBean.getName()));
+            llEnterGroup.setOnClickListener(view -> {
+                if (groupDetailsBean != null) {
+                    RongIM.getInstance().startGroupChat(getActivity(), String.valueOf(groupDetailsBean.getId()), groupDetailsBean.getName());
+                }
+            });
         }
     }
 
     /**
      * The listeners fire on user toggles only. Restores in initData use the no-event setter. On
-     * success the local flag and switch are set to the confirmed state. On error nothing changes
-     * locally, so isTop and isHint keep their earlier values.
+     * success the local flag and switch are set to the confirmed state. On error isTop and isHint
+     * keep their earlier values and the switch is set back to them.
      */
     void switchButtonListen() {
         //设置会话为置顶状态
@@ -225,7 +229,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode e) {
-
+                                    tvIsTop.setCheckedImmediatelyNoEvent(isTop);
                                 }
                             });
 
@@ -242,7 +246,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
 
                                 @Override
                                 public void onError(RongIMClient.ErrorCode e) {
-
+                                    tvIsTop.setCheckedImmediatelyNoEvent(isTop);
                                 }
                             });
                 }
@@ -271,6 +275,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                                 @Override
                                 public void onError(RongIMClient.ErrorCode e) {
                                     // 到服务器更新状态失败
+                                    tvIsHint.setCheckedImmediatelyNoEvent(isHint);
                                 }
                             });
                 } else {
@@ -291,6 +296,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                                 @Override
                                 public void onError(RongIMClient.ErrorCode e) {
                                     // 到服务器更新状态失败
+                                    tvIsHint.setCheckedImmediatelyNoEvent(isHint);
                                 }
                             });
                 }
@@ -323,7 +329,7 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                     isGroupMaster = false;
                 }
                 if (isGroupMaster) {
-                    tvDissolveGroup.setText(R.string.tv_mpwgroup_exit);
+                    tvDissolveGroup.setText("解散群聊");
                 } else {
                     tvDissolveGroup.setText(R.string.tv_mpwgroup_exit);
                 }
@@ -359,8 +365,8 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                         // every member add or remove event. Without the clear, entries and buttons
                         // would pile up.
                         dataList.clear();
-                        if (dataList.size() > 20) {
-                            dataList.addAll(groupUsersBeanList.subList(20, dataList.size()));
+                        if (groupUsersBeanList.size() > 20) {
+                            dataList.addAll(groupUsersBeanList.subList(0, 20));
                         } else {
                             dataList.addAll(groupUsersBeanList);
                         }
@@ -519,7 +525,9 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_QRcode:
-                GroupQrCodeAct.actionStart(getActivity(), groupId, groupDetailsBean);
+                if (groupDetailsBean != null) {
+                    GroupQrCodeAct.actionStart(getActivity(), groupId, groupDetailsBean);
+                }
                 break;
             case R.id.ll_chat_record:
                 clickChatRecord();
