@@ -148,6 +148,7 @@ public class GroupMembersAct extends MyTitleBarActivity {
             public void success(Object data) {
                 JSONObject dataObj = (JSONObject) data;
                 List<GroupUsersBean> tempList;
+                if (dataObj.optJSONObject("data") == null) return;
                 tempList = GsonUtil.<GroupUsersBean>gsonToList(dataObj.optJSONObject("data").optJSONArray("list"), GroupUsersBean.class);
                 // The member count fills the tv_group_member format; for example, 25 returned
                 // members gives 25. If the list is null, the title is left unchanged.
