@@ -109,7 +109,7 @@ public class LaunchChatAct extends MyTitleBarActivity {
             public void afterTextChanged(Editable s) {
                 // An empty query brings back the full indexed list and hides the search results.
                 if (TextUtils.isEmpty(edtSearch.getText())) {
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                     flParentRecyclerContent.setVisibility(View.VISIBLE);
                     recyclerViewSearch.setVisibility(View.GONE);
                 } else {
@@ -121,7 +121,7 @@ public class LaunchChatAct extends MyTitleBarActivity {
                             searchList.add(item);
                         }
                     }
-                    searchAdapter.notifyDataSetChanged();
+                    if (searchAdapter != null) searchAdapter.notifyDataSetChanged();
                     flParentRecyclerContent.setVisibility(View.GONE);
                     recyclerViewSearch.setVisibility(View.VISIBLE);
 
