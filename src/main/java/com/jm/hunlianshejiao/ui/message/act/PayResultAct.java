@@ -120,14 +120,15 @@ public class PayResultAct extends MyTitleBarActivity {
                 tvPayResult.setText("支付成功");
                 tvWait.setVisibility(View.VISIBLE);
                 tvWait.setText("待" + name + "收钱");
-                // A formatting exception is only logged, so tvMoney keeps its layout text but is
-                // still made visible.
+                // A formatting exception is logged and tvMoney is hidden rather than showing its
+                // layout text.
                 try {
                     tvMoney.setText(DoubleUtil.toFormatString(money));
+                    tvMoney.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    tvMoney.setVisibility(View.GONE);
                 }
-                tvMoney.setVisibility(View.VISIBLE);
                 btnConfirm.setText("完成");
                 break;
             case FAIL:
