@@ -293,9 +293,9 @@ public class PrivateChatAct extends MyTitleBarActivity {
             public void onShownMoreActionLayout() {
                 // While the panel is open, the left slot shows "取消". The title is rebuilt from the
                 // bean that the title request stored.
-                if (mConversationType == Conversation.ConversationType.PRIVATE) {
+                if (mConversationType == Conversation.ConversationType.PRIVATE && friendBean != null) {
                     setTitle("取消", friendBean.getRemark() != null ? friendBean.getRemark() : friendBean.getNick(), R.mipmap.nav_ic_man);
-                } else if (mConversationType == Conversation.ConversationType.GROUP) {
+                } else if (mConversationType == Conversation.ConversationType.GROUP && groupDetailsBean != null) {
                     setTitle("取消", groupDetailsBean.getName() + "(" + groupDetailsBean.getNum() + ")", R.mipmap.nav_ic_qun);
                 }
             }
