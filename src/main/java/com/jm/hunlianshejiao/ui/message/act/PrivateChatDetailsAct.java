@@ -213,7 +213,7 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            tvIsTop.setCheckedImmediatelyNoEvent(false);
                         }
                     });
                 } else {
@@ -227,7 +227,7 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            tvIsTop.setCheckedImmediatelyNoEvent(true);
                         }
                     });
                 }
@@ -250,7 +250,7 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            tvIsHint.setCheckedImmediatelyNoEvent(false);
                         }
                     });
                 } else {
@@ -264,7 +264,7 @@ public class PrivateChatDetailsAct extends MyTitleBarActivity {
 
                         @Override
                         public void onError(RongIMClient.ErrorCode errorCode) {
-
+                            tvIsHint.setCheckedImmediatelyNoEvent(true);
                         }
                     });
                 }
