@@ -183,18 +183,18 @@ public class SearchAct extends MyTitleBarActivity {
                     } else {
                         tvTime.setText("");
                     }
-                    // Every message shown here must carry a TextMessage, because any other content
-                    // type throws ClassCastException on this cast.
-                    tvContent.setText(((TextMessage) dataBean.getContent()).getContent());
+                    // Only a TextMessage shows its text here; any other content type shows an
+                    // empty line.
+                    tvContent.setText(dataBean.getContent() instanceof TextMessage ? ((TextMessage) dataBean.getContent()).getContent() : "");
                     llParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (dataBean.getConversationType() == Conversation.ConversationType.PRIVATE) {
                                 RongIM.getInstance()
-                                        .startPrivateChat(SearchAct.this, dataBean.getTargetId(), (String.valueOf(tvName.getText()) != null ? String.valueOf(tvName.getText()) : dataBean.getTargetId()));
+                                        .startPrivateChat(SearchAct.this, dataBean.getTargetId(), (!TextUtils.isEmpty(tvName.getText()) ? String.valueOf(tvName.getText()) : dataBean.getTargetId()));
                             } else if (dataBean.getConversationType() == Conversation.ConversationType.GROUP) {
                                 RongIM.getInstance()
-                                        .startGroupChat(SearchAct.this, dataBean.getTargetId(), (String.valueOf(tvName.getText()) != null ? String.valueOf(tvName.getText()) : dataBean.getTargetId()));
+                                        .startGroupChat(SearchAct.this, dataBean.getTargetId(), (!TextUtils.isEmpty(tvName.getText()) ? String.valueOf(tvName.getText()) : dataBean.getTargetId()));
                             }
                         }
                     });
@@ -237,12 +237,17 @@ public class SearchAct extends MyTitleBarActivity {
                     final TextView tvName = holder.getView(R.id.tv_name);
                     final TextView tvContent = holder.getView(R.id.tv_content);
                     TextView tvTime = holder.getView(R.id.tv_time);
+                    tvName.setTag(dataBean);
+                    tvName.setText("");
                     if (dataBean.getConversationType() == Conversation.ConversationType.PRIVATE) {
                         // targetId must parse as an int, as in the history list. Name and avatar
                         // are filled in when the request succeeds.
                         xpRongIMUtil.httpUserData(getSessionId(), Integer.parseInt(dataBean.getTargetId()), new RequestCallBack() {
                             @Override
                             public void success(Object o) {
+                                if (tvName.getTag() != dataBean) {
+                                    return;
+                                }
                                 DiscoverUserInfo friendDataBean = (DiscoverUserInfo) o;
                                 GlideUtil.loadImageMpwAppUrl(SearchAct.this, friendDataBean.getAvatar(), ivHead);
                                 tvName.setText(friendDataBean.getNick());
@@ -252,6 +257,9 @@ public class SearchAct extends MyTitleBarActivity {
                         xpRongIMUtil.httpGroupData(getSessionId(), Integer.parseInt(dataBean.getTargetId()), new RequestCallBack() {
                             @Override
                             public void success(Object o) {
+                                if (tvName.getTag() != dataBean) {
+                                    return;
+                                }
                                 GroupDetailsBean groupDetailsBean = (GroupDetailsBean) o;
                                 GlideUtil.loadImageMpwAppUrl(SearchAct.this, String.valueOf(groupDetailsBean.getImage()), ivHead);
                                 tvName.setText(String.format(getResources().getString(R.string.tv_name_search), groupDetailsBean.getName(), groupDetailsBean.getNum()));
@@ -266,18 +274,17 @@ public class SearchAct extends MyTitleBarActivity {
                     } else {
                         tvTime.setText("");
                     }
-                    // Every message in dataListChat must carry a TextMessage for this cast to
-                    // succeed.
-                    tvContent.setText(((TextMessage) dataBean.getContent()).getContent());
+                    // As in the history list, only a TextMessage shows its text here.
+                    tvContent.setText(dataBean.getContent() instanceof TextMessage ? ((TextMessage) dataBean.getContent()).getContent() : "");
                     llParent.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (dataBean.getConversationType() == Conversation.ConversationType.PRIVATE) {
                                 RongIM.getInstance()
-                                        .startPrivateChat(SearchAct.this, dataBean.getTargetId(), (String.valueOf(tvName.getText()) != null ? String.valueOf(tvName.getText()) : dataBean.getTargetId()));
+                                        .startPrivateChat(SearchAct.this, dataBean.getTargetId(), (!TextUtils.isEmpty(tvName.getText()) ? String.valueOf(tvName.getText()) : dataBean.getTargetId()));
                             } else if (dataBean.getConversationType() == Conversation.ConversationType.GROUP) {
                                 RongIM.getInstance()
-                                        .startGroupChat(SearchAct.this, dataBean.getTargetId(), (String.valueOf(tvName.getText()) != null ? String.valueOf(tvName.getText()) : dataBean.getTargetId()));
+                                        .startGroupChat(SearchAct.this, dataBean.getTargetId(), (!TextUtils.isEmpty(tvName.getText()) ? String.valueOf(tvName.getText()) : dataBean.getTargetId()));
                             }
                         }
                     });
@@ -595,6 +602,12 @@ public class SearchAct extends MyTitleBarActivity {
                         new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
                             @Override
                             public void onSuccess(List<SearchConversationResult> searchConversationResults) {
+                                if (searchConversationResults.isEmpty()) {
+                                    dataListChat.clear();
+                                    adapterChat.notifyDataSetChanged();
+                                    isNotDataChat = true;
+                                    postEvent(MessageEvent.MY_SEARCH_ISNOTDATA);
+                                }
                                 // One message search is started for each conversation that matched
                                 // the keyword.
                                 for (int i = 0; i < searchConversationResults.size(); i++) {
@@ -626,6 +639,10 @@ public class SearchAct extends MyTitleBarActivity {
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
+                                dataListChat.clear();
+                                adapterChat.notifyDataSetChanged();
+                                isNotDataChat = true;
+                                postEvent(MessageEvent.MY_SEARCH_ISNOTDATA);
                             }
                         });
                 break;
