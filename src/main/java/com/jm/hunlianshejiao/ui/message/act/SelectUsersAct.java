@@ -160,7 +160,9 @@ public class SelectUsersAct extends MyTitleBarActivity {
                 // When the query is cleared, the full list is shown again. It is refreshed because
                 // selections may have changed while the search results were showing.
                 if (TextUtils.isEmpty(edtSearch.getText())) {
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     flParentRecyclerContent.setVisibility(View.VISIBLE);
                     recyclerViewSearch.setVisibility(View.GONE);
                 } else {
@@ -174,7 +176,9 @@ public class SelectUsersAct extends MyTitleBarActivity {
                             searchList.add(bean);
                         }
                     }
-                    searchAdapter.notifyDataSetChanged();
+                    if (searchAdapter != null) {
+                        searchAdapter.notifyDataSetChanged();
+                    }
                     flParentRecyclerContent.setVisibility(View.GONE);
                     recyclerViewSearch.setVisibility(View.VISIBLE);
                 }
