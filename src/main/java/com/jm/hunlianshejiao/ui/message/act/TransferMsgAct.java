@@ -120,7 +120,7 @@ public class TransferMsgAct extends MyTitleBarActivity {
                     case 3://已退还
 
                         ivStatus.setImageResource(R.drawable.time_gone);
-                        tvName.setText("已收钱");
+                        tvName.setText("已退还");
                         if (isPayUser) {
                             tvTip.setText("转账已过期，金额已退回至你的钱包余额");
                         } else {
