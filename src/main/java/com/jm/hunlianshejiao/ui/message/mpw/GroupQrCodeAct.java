@@ -30,7 +30,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONObject;
 
@@ -107,9 +106,9 @@ public class GroupQrCodeAct extends MyTitleBarActivity {
             dialog.setContentView(dialogview);
             LinearLayout llSave = dialogview.findViewById(R.id.ll_savePicture);
             llSave.setOnClickListener(view1 -> {
-                // Save emits 1 into observerSave on the io scheduler, so the sheet is dismissed
+                // Save posts 1 into observerSave on the main thread, so the sheet is dismissed
                 // without waiting for the capture.
-                Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).observeOn(Schedulers.io()).subscribe(observerSave);
+                Observable.just(1).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(observerSave);
                 dialog.dismiss();
             });
             LinearLayout llCancel = dialogview.findViewById(R.id.ll_cancel);
