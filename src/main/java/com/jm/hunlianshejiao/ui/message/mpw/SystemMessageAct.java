@@ -30,7 +30,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -53,6 +55,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
     BaseRecyclerAdapter<SystemNews> newsAdapter;
     DiscoverAndMineUtil discoverAndMineUtil;
     private int userType;
+    private final Set<SystemNews> acceptedNews = new HashSet<>();
 
     @Override
     protected int layoutResID() {
@@ -153,6 +156,12 @@ public class SystemMessageAct extends MyTitleBarActivity {
                 TextView tv_bottom = (TextView) holder.getView(R.id.tv_bottom);
                 TextView tv_edit = (TextView) holder.getView(R.id.tv_edit);
                 TextView tv_postTime = (TextView) holder.getView(R.id.tv_postTime);
+                tv_center.setVisibility(View.GONE);
+                tv_top.setVisibility(View.GONE);
+                tv_bottom.setVisibility(View.GONE);
+                tv_edit.setVisibility(View.GONE);
+                tv_edit.setText("");
+                tv_edit.setOnClickListener(null);
                 // Marquee scrolling on a TextView runs only while the view is selected.
                 tv_top.setSelected(true);//字体滚动
                 tv_center.setSelected(true);
@@ -179,9 +188,10 @@ public class SystemMessageAct extends MyTitleBarActivity {
                             // State 0 is pending and gets a clickable button. State 1 shows as
                             // already accepted and disabled. Other states leave the button text
                             // and listener as laid out.
-                            switch (systemNews.getState()) {
+                            switch (acceptedNews.contains(systemNews) ? 1 : systemNews.getState()) {
                                 case 0:
                                     tv_edit.setText("接受");
+                                    tv_edit.setEnabled(true);
                                     tv_edit.setOnClickListener(v -> {
                                         // userType 1 uses the single-man call and also posts
                                         // MPW_SINGLEMANS_NEW. userType 2 uses the matchmaker call.
@@ -194,8 +204,8 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                                         // The button changes only on success. Without a
                                                         // success callback it stays "接受" and can be tapped
                                                         // again.
-                                                        tv_edit.setText("已接受");
-                                                        tv_edit.setEnabled(false);
+                                                        acceptedNews.add(systemNews);
+                                                        newsAdapter.notifyDataSetChanged();
                                                         postEvent(MessageEvent.MPW_SINGLEMANS_NEW);
                                                     }
                                                 });
@@ -204,8 +214,8 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                                 discoverAndMineUtil.singleGroupEditMatchmaker(systemNews.getIds(), 0, null, new RequestCallBack() {
                                                     @Override
                                                     public void success(Object obj) {
-                                                        tv_edit.setText("已接受");
-                                                        tv_edit.setEnabled(false);
+                                                        acceptedNews.add(systemNews);
+                                                        newsAdapter.notifyDataSetChanged();
                                                     }
                                                 });
                                                 break;
@@ -232,9 +242,10 @@ public class SystemMessageAct extends MyTitleBarActivity {
                             tv_edit.setVisibility(View.VISIBLE);
                             tv_top.setText(systemNews.getContent());
                             tv_bottom.setText(systemNews.getRemark());
-                            switch (systemNews.getState()) {
+                            switch (acceptedNews.contains(systemNews) ? 1 : systemNews.getState()) {
                                 case 0:
                                     tv_edit.setText("接受");
+                                    tv_edit.setEnabled(true);
                                     tv_edit.setOnClickListener(v -> {
                                         // requestType 0 goes to groupMessageEdit and 1 to
                                         // groupMessageHostEdit. Other values make the tap do
@@ -244,8 +255,8 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                                 discoverAndMineUtil.groupMessageEdit(0, systemNews.getNoticeId(), new RequestCallBack() {
                                                     @Override
                                                     public void success(Object obj) {
-                                                        tv_edit.setText("已接受");
-                                                        tv_edit.setEnabled(false);
+                                                        acceptedNews.add(systemNews);
+                                                        newsAdapter.notifyDataSetChanged();
                                                     }
                                                 });
                                                 break;
@@ -253,8 +264,8 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                                 discoverAndMineUtil.groupMessageHostEdit(0, systemNews.getNoticeId(), new RequestCallBack() {
                                                     @Override
                                                     public void success(Object obj) {
-                                                        tv_edit.setText("已接受");
-                                                        tv_edit.setEnabled(false);
+                                                        acceptedNews.add(systemNews);
+                                                        newsAdapter.notifyDataSetChanged();
                                                     }
                                                 });
                                                 break;
@@ -280,16 +291,17 @@ public class SystemMessageAct extends MyTitleBarActivity {
                             tv_edit.setVisibility(View.VISIBLE);
                             tv_top.setText(systemNews.getContent());
                             tv_bottom.setText(systemNews.getRemark());
-                            switch (systemNews.getState()) {
+                            switch (acceptedNews.contains(systemNews) ? 1 : systemNews.getState()) {
                                 case 0:
                                     tv_edit.setText("接受");
+                                    tv_edit.setEnabled(true);
                                     tv_edit.setOnClickListener(v -> {
                                         // Type 3 uses a single endpoint whatever the requestType.
                                         discoverAndMineUtil.groupMessageHostEditOther(0, systemNews.getNoticeId(), new RequestCallBack() {
                                             @Override
                                             public void success(Object obj) {
-                                                tv_edit.setText("已接受");
-                                                tv_edit.setEnabled(false);
+                                                acceptedNews.add(systemNews);
+                                                newsAdapter.notifyDataSetChanged();
                                             }
                                         });
                                     });
