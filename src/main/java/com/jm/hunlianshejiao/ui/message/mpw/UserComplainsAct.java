@@ -154,6 +154,7 @@ public class UserComplainsAct extends MyTitleBarActivity {
                 ImageView ivPic = holder.getView(R.id.iv_complainsphoto);
                 ImageView ivClose = holder.getView(R.id.iv_cancel);
                 holder.getView(R.id.iv_play).setVisibility(View.GONE);
+                ivPic.setVisibility(View.VISIBLE);
 
                 // The last position is always the placeholder, shown as the add button without a
                 // close icon.
@@ -305,7 +306,7 @@ public class UserComplainsAct extends MyTitleBarActivity {
     public void onViewClicked() {
         // Sends the account id narrowed to int, the reason type, the image list and the text. The
         // screen closes only in the success callback.
-        discoverAndMineUtil.settingComplain((int)discoverUserInfo.getAccountId(), type, arrayList,etContent.getText().toString(),
+        discoverAndMineUtil.settingComplain((int)discoverUserInfo.getAccountId(), type, new ArrayList<>(arrayList.subList(0, arrayList.size() - 1)),etContent.getText().toString(),
                 new RequestCallBack() {
                     @Override
                     public void success(Object obj) {
