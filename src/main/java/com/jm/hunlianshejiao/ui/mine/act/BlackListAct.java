@@ -105,7 +105,7 @@ public class BlackListAct extends MyTitleBarActivity {
                                 // After success the row leaves mList. Then 1 is sent through the
                                 // io and main-thread schedulers, so observerBlackList refreshes
                                 // the adapter on the main thread.
-                                mList.remove(position);
+                                mList.remove(bean);
                                 Observable.just(1)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
