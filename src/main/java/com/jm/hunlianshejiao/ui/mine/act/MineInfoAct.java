@@ -209,12 +209,16 @@ public class MineInfoAct extends MyTitleBarActivity {
             // bean are updated.
             String nick = (String) event.getMessage()[0];
             tvName.setText(nick);
-            mineInfoBean.setNick(nick);
+            if (mineInfoBean != null) {
+                mineInfoBean.setNick(nick);
+            }
         }
         if (event.getId() == MessageEvent.ALTER_AVATAR) {
             // Only the bean takes the new avatar, since ivHead already shows the picked file.
             String avatar = (String) event.getMessage()[0];
-            mineInfoBean.setAvatar(avatar);
+            if (mineInfoBean != null) {
+                mineInfoBean.setAvatar(avatar);
+            }
         }
 
         if (event.getId() == MessageEvent.MY_SET_NO) {
