@@ -138,9 +138,9 @@ public class MyWalletAct extends MyTitleBarActivity {
                 @Override
                 public void success(Object response) {
                     balanceInfoBean = (BalanceInfoBean) response;
-                    // This refresh sets only the formatted number, without the mywallet_act_tag
-                    // template used at first load.
-                    tvSmallChange.setText(DoubleUtil.toFormatString(balanceInfoBean.getCount()));
+                    String mes=getResources().getString(R.string.mywallet_act_tag);
+                    // The balance is inserted into the mywallet_act_tag format string, as at first load.
+                    tvSmallChange.setText(String.format(mes,DoubleUtil.toFormatString(balanceInfoBean.getCount())));
                 }
             });
         }
