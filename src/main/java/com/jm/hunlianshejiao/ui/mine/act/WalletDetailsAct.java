@@ -110,6 +110,7 @@ public class WalletDetailsAct extends MyTitleBarActivity {
     @Override
     public void initViewAndUtil() {
         walletDetailUtil = new WalletDetailUtil(this);
+        msgType = index == 1 ? 2 : index == 2 ? 1 : index == 3 ? 3 : -1;
         initData();
         // isRefresh is false, so this only sets the tab styling and does not ask for a reload.
         setShowTab(index, false);
