@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
@@ -64,10 +63,10 @@ public class MyIdCard extends MyTitleBarActivity {
     ConstraintLayout llIdcard3;
 
     /**
-     * Compressed copies are written here, under DCIM/Camera on external storage. The path ends
-     * with a separator so it can be used directly as a directory.
+     * Compressed copies are written here, under the app's private cache directory, set in
+     * initViewAndUtil. The path ends with a separator so it can be used directly as a directory.
      */
-    String outImageFile = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
+    String outImageFile;
 
     @BindView(R.id.iv_idCardPositive)
     RoundedImageView ivIdCardPositive;
@@ -262,6 +261,7 @@ public class MyIdCard extends MyTitleBarActivity {
 
     @Override
     public void initViewAndUtil() {
+        outImageFile = getCacheDir() + File.separator;
         photoUtil = new PhotoUtil(getActivity());
         myMatisseUtil = new MyMatisseUtil(getActivity());
         discoverAndMineUtil = new DiscoverAndMineUtil(getActivity());
