@@ -364,9 +364,8 @@ public class ProfileSinglemanAct extends MyTitleBarActivity {
                 if (MpwState.propertyIsNull(MpwUserProfileInfo.getInstance().getBirth())) {
                     tvBorn.setText("");
                 } else {
-                    // Shows the first 11 characters of the server's birth string, so that string
-                    // must be at least 11 long.
-                    tvBorn.setText(MpwUserProfileInfo.getInstance().getBirth().substring(0, 11));
+                    // Shows at most the first 11 characters of the server's birth string.
+                    tvBorn.setText(MpwUserProfileInfo.getInstance().getBirth().substring(0, Math.min(11, MpwUserProfileInfo.getInstance().getBirth().length())));
                 }
 
                 if (MpwState.propertyIsNull(MpwUserProfileInfo.getInstance().getImg1())) {
