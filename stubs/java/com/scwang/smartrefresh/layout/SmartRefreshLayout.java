@@ -105,6 +105,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh(int delayed, boolean success) {
         handler.postDelayed(this::finishRefresh, delayed);

@@ -82,8 +82,8 @@ public class RelativesAct extends MyTitleBarActivity {
 
     List<Relative> relativeList = new ArrayList<>();
     /**
-     * Null until the first list request succeeds; the refresh listener reads it as false while
-     * null.
+     * Null until a list request succeeds and again when a refresh starts; the refresh listener
+     * reads it as false while null.
      */
     private Boolean freshOK;
 
@@ -135,6 +135,7 @@ public class RelativesAct extends MyTitleBarActivity {
             int mark = (int) o;
             if (mark == 1) {
                 initRelativesList();
+                rlRefresh.finishRefresh(true);
             }
         }
 
@@ -162,6 +163,8 @@ public class RelativesAct extends MyTitleBarActivity {
                 // The first row has no divider above it.
                 if (position == 0) {
                     divider.setVisibility(View.GONE);
+                } else {
+                    divider.setVisibility(View.VISIBLE);
                 }
                 RoundedImageView ivPhoto = (RoundedImageView) holder.getView(R.id.iv_news);
                 TextView btnEdit = (TextView) holder.getView(R.id.tv_edit);
@@ -201,13 +204,14 @@ public class RelativesAct extends MyTitleBarActivity {
         rlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                freshOK = null;
                 getRelativesList();
                 // Null until the first successful load has built the adapter.
                 if (relativeBaseRecyclerAdapter != null) {
                     relativeBaseRecyclerAdapter.notifyDataSetChanged();
                 }
-                // Closes the header after 2000 ms; Boolean.TRUE.equals turns a still-null freshOK
-                // into a failed refresh.
+                // Closes the header as failed after 2000 ms unless a successful load has already
+                // closed it; Boolean.TRUE.equals turns a still-null freshOK into a failed refresh.
                 rlRefresh.finishRefresh(2000, Boolean.TRUE.equals(freshOK));
             }
         });
