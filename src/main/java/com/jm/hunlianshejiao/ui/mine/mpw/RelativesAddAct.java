@@ -205,7 +205,7 @@ public class RelativesAddAct extends MyTitleBarActivity {
                     Bitmap bitmap = BitmapUtil.matrixBitmap(BitmapUtil.getBitmap(file), 1500);
                     File newFile = FileUtil.createCacheFile(getActivity(), System.currentTimeMillis() + ".jpg");
                     BitmapUtil.saveBitmapFile(bitmap, newFile);
-                    relativesPhoto = file;
+                    relativesPhoto = newFile;
 
                     GlideUtil.loadImage(getActivity(), file,
                             R.drawable.rc_default_portrait,
