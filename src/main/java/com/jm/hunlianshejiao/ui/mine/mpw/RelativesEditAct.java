@@ -110,7 +110,7 @@ public class RelativesEditAct extends MyTitleBarActivity {
                     bitmap = BitmapUtil.matrixBitmap(bitmap, 1500);
                     File f = FileUtil.createCacheFile(getActivity(), System.currentTimeMillis() + ".jpg");
                     BitmapUtil.saveBitmapFile(bitmap, f);
-                    relativesPhoto = file;
+                    relativesPhoto = f;
                     GlideUtil.loadImage(getActivity(), file, R.drawable.rc_default_portrait, R.drawable.rc_default_portrait, new CornersTransform(getActivity(), 6), rvIvRelativesPhoto);
                 }
             }
