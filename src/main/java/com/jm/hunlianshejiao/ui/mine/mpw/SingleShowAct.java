@@ -117,8 +117,8 @@ public class SingleShowAct extends MyTitleBarActivity {
     @Override
     public void onNext(Object o) {
       // The emitted value is a step code. 1 builds a new adapter around the list the fetch just
-      // assigned to themeList. 2 follows an appended page and ends load-more. 3 follows a refresh
-      // and ends the refresh animation.
+      // assigned to themeList. 2 follows an appended page and ends load-more. 3 follows a refresh,
+      // builds a new adapter as 1 does and ends the refresh animation.
       switch ((int) o) {
         case 1:
           initThemeAdapter();
@@ -128,7 +128,7 @@ public class SingleShowAct extends MyTitleBarActivity {
           rlFresh.finishLoadmore();
           break;
         case 3:
-          themeBaseRecyclerAdapter.notifyDataSetChanged();
+          initThemeAdapter();
           rlFresh.finishRefresh();
           break;
       }
@@ -183,6 +183,15 @@ public class SingleShowAct extends MyTitleBarActivity {
     super.onResume();
   }
 
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
+  }
+
   private void getThemeList() {
 
     // Page size is 10. The result replaces themeList rather than appending, so this is only for
@@ -224,8 +233,9 @@ public class SingleShowAct extends MyTitleBarActivity {
 
   private void refreshThemeList() {
 
-    // Always requests page 1 and replaces themeList. Step 3 then notifies and ends the refresh.
-    discoverAndMineUtil.themeShowMine(10, 1, new RequestCallBack() {
+    // Always requests page 1 and replaces themeList. Step 3 then rebuilds the adapter and ends the
+    // refresh.
+    RequestCallBack callBack = new RequestCallBack() {
       @Override
       public void success(Object obj) {
         JSONObject jsonObject = (JSONObject) obj;
@@ -234,7 +244,12 @@ public class SingleShowAct extends MyTitleBarActivity {
         Observable.just(3).observeOn(AndroidSchedulers.mainThread()).subscribe(observerTheme);
 
       }
-    });
+    };
+    if (acessType==0) {
+      discoverAndMineUtil.themeShowMine(10, 1, callBack);
+    } else {
+      discoverAndMineUtil.themeShowOthers(SharedPreferencesUtil.getData(getActivity(), "MpwState", "userId", 1), 10, 1, callBack);
+    }
 
 
   }
@@ -274,6 +289,10 @@ public class SingleShowAct extends MyTitleBarActivity {
 
         // Content types are 0 images, 1 video, 2 audio and 3 article. Each shows only its own
         // block.
+        llImages.setVisibility(View.GONE);
+        clVideo.setVisibility(View.GONE);
+        clAudio.setVisibility(View.GONE);
+        clArtical.setVisibility(View.GONE);
         switch (theme.getContentType()) {
           case 0:
             llImages.setVisibility(View.VISIBLE);
@@ -319,6 +338,9 @@ public class SingleShowAct extends MyTitleBarActivity {
             clAudio.setOnClickListener(view -> {
               // The URL and drawable are taken at tap time, so playback always uses the row tapped
               // last.
+              if (audioAnimationDrawable != null) {
+                audioAnimationDrawable.stop();
+              }
               audioUrl = BaseCloudApi.getMpwFileUrl(theme.getVoice());
               audioAnimationDrawable = (AnimationDrawable) ivAudioPlay.getDrawable();
               playAudio();
@@ -412,7 +434,7 @@ public class SingleShowAct extends MyTitleBarActivity {
 
   @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
   void mediaPlay() {
-    // Each playback uses a new player. prepare() blocks until the source is ready.
+    // Each playback uses a new player, prepared asynchronously and started once ready.
     mediaPlayer = new MediaPlayer();
     AudioAttributes attr = new AudioAttributes.Builder()
         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -420,9 +442,9 @@ public class SingleShowAct extends MyTitleBarActivity {
     mediaPlayer.setAudioAttributes(attr);
     try {
       mediaPlayer.setDataSource(audioUrl);
-      mediaPlayer.prepare();
     } catch (IOException e) {
       e.printStackTrace();
+      return;
     }
 
     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -435,8 +457,11 @@ public class SingleShowAct extends MyTitleBarActivity {
             ContextCompat.getDrawable(getActivity(), R.drawable.icon_audio3), 100);
       }
     });
-    mediaPlayer.start();
-    audioAnimationDrawable.start();
+    mediaPlayer.setOnPreparedListener(mp -> {
+      mp.start();
+      audioAnimationDrawable.start();
+    });
+    mediaPlayer.prepareAsync();
   }
 
   void mediaStop() {
@@ -459,6 +484,7 @@ public class SingleShowAct extends MyTitleBarActivity {
 
       @Override
       public void onRefresh(RefreshLayout refreshlayout) {
+        pageNumber = 1;
         refreshThemeList();
       }
     });
@@ -466,7 +492,7 @@ public class SingleShowAct extends MyTitleBarActivity {
 
   private void getThemeListMore() {
 
-    discoverAndMineUtil.themeShowMine(10, pageNumber, new RequestCallBack() {
+    RequestCallBack callBack = new RequestCallBack() {
       @Override
       public void success(Object obj) {
         JSONObject jsonObject = (JSONObject) obj;
@@ -478,7 +504,12 @@ public class SingleShowAct extends MyTitleBarActivity {
         Observable.just(2).observeOn(AndroidSchedulers.mainThread()).subscribe(observerTheme);
 
       }
-    });
+    };
+    if (acessType==0) {
+      discoverAndMineUtil.themeShowMine(10, pageNumber, callBack);
+    } else {
+      discoverAndMineUtil.themeShowOthers(SharedPreferencesUtil.getData(getActivity(), "MpwState", "userId", 1), 10, pageNumber, callBack);
+    }
 
 
   }
