@@ -116,9 +116,10 @@ public class SetHeadPhotoAct extends MyTitleBarActivity {
 
                                         @Override
                                         public void onError(Throwable e) {
-                                            // A compression failure only hides the loading
-                                            // indicator. No upload is attempted.
+                                            // A compression failure hides the loading indicator
+                                            // and tells the user. No upload is attempted.
                                             hiddenLoading();
+                                            showToast("修改失败");
                                         }
                                     }).launch();
                         }
@@ -155,6 +156,7 @@ public class SetHeadPhotoAct extends MyTitleBarActivity {
                                         @Override
                                         public void onError(Throwable e) {
                                             hiddenLoading();
+                                            showToast("修改失败");
                                         }
                                     }).launch();
                         }
@@ -194,6 +196,8 @@ public class SetHeadPhotoAct extends MyTitleBarActivity {
             photoUtil.choosePhoto(false);
         });
         LinearLayout llSave = (LinearLayout) dialogview.findViewById(R.id.ll_savePicture);
+        downUrl = photoType == 2 ? MpwUserProfileInfo.getInstance().getImg1()
+                : MpwUserProfileInfo.getInstance().getAvatar();
         // The save row is hidden when there is no stored path or the path equals
         // "/upload/moren.png".
         if (downUrl == null || downUrl.isEmpty() || downUrl.equals("/upload/moren.png")) {
@@ -237,6 +241,7 @@ public class SetHeadPhotoAct extends MyTitleBarActivity {
                         bitmap = Glide.with(getActivity()).load(BaseCloudApi.getMpwFileUrl(downUrl)).asBitmap().into(1000, 1000).get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     }
@@ -246,6 +251,10 @@ public class SetHeadPhotoAct extends MyTitleBarActivity {
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(observerSave);
                     break;
                 case 3://处理图片
+                    if (chache == null) {
+                        showToast("保存失败");
+                        break;
+                    }
                     MpwsaveBmp2Gallery.saveBmp2Gallery(getActivity(), chache, "photo" + System.currentTimeMillis());
                     break;
             }
