@@ -157,6 +157,7 @@ public class AddAudioAct extends MyTitleBarActivity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (view.getId() == R.id.iv_audio) {
                     switch (motionEvent.getAction()) {
+                        case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             if (longClick) {
                                 wvAudio.stop();
@@ -196,9 +197,9 @@ public class AddAudioAct extends MyTitleBarActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     void playAudio() {
-        // If a player is held, it is stopped and playback restarts. Otherwise the play flag
-        // toggles between stop and start.
-        if (mediaPlayer != null) {
+        // If a finished player is held, it is stopped and playback restarts. Otherwise the play
+        // flag toggles between stop and start.
+        if (mediaPlayer != null && !play) {
             mediaStop();
             play = false;
             mediaPlay();
@@ -213,8 +214,8 @@ public class AddAudioAct extends MyTitleBarActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     void mediaPlay() {
-        mediaPlayer = new MediaPlayer();
         MediaPlayer mp = new MediaPlayer();
+        mediaPlayer = mp;
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                 .build();
@@ -228,6 +229,7 @@ public class AddAudioAct extends MyTitleBarActivity {
         mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                play = false;
                 audioAnimationDrawable.stop();
                 audioAnimationDrawable.addFrame(ContextCompat.getDrawable(getActivity(), R.drawable.icon_audio3), 100);
             }
@@ -295,6 +297,11 @@ public class AddAudioAct extends MyTitleBarActivity {
             recorder.prepare();
         } catch (IOException e) {
             Log.e(LOG_TAG, "prepare() failed");
+            recorder.release();
+            recorder = null;
+            longClick = false;
+            wvAudio.stop();
+            return;
         }
 
         recorder.start();
@@ -335,6 +342,8 @@ public class AddAudioAct extends MyTitleBarActivity {
             case R.id.iv_audioDelete:
                 clAudio.setVisibility(View.GONE);
                 iv_audioDelete.setVisibility(View.GONE);
+                time = null;
+                delFile(fileName);
                 break;
         }
     }
