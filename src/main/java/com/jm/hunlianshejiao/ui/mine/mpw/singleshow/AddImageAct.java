@@ -203,6 +203,12 @@ public class AddImageAct extends MyTitleBarActivity {
 
         // A single edited file goes to index 0, ahead of the placeholder in image mode.
         if (file != null && file.exists()) {
+            if (type == VIDEO) {
+                Bitmap bitmap = BitmapUtil.getVideoThumb(file.getPath());
+                String path = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
+                videoFirstRate = new File(path, System.currentTimeMillis() + ".jpg");
+                BitmapUtil.saveBitmapFile(bitmap, videoFirstRate);
+            }
             arrayList.add(0, file);
             recyclerAdapter.notifyDataSetChanged();
         } else if (fileList != null && !fileList.isEmpty()) {
@@ -266,6 +272,10 @@ public class AddImageAct extends MyTitleBarActivity {
                     GlideUtil.loadImage(getActivity(), file, ivPic);
                     // Clears any listener left on a recycled holder.
                     ivPic.setOnClickListener(null);
+                } else {
+                    ivClose.setVisibility(View.GONE);
+                    ivClose.setOnClickListener(null);
+                    ivPic.setImageDrawable(null);
                 }
             }
         };
