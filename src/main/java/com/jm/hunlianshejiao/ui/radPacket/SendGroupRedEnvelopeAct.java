@@ -173,7 +173,7 @@ public class SendGroupRedEnvelopeAct extends MyTitleBarActivity {
             showToast(R.string.red_package_count_max);
         } else {
             String strMoney = mEditMoney.getText().toString().trim();
-            if (TextUtils.isEmpty(strMoney)) {
+            if (TextUtils.isEmpty(strMoney) || ".".equals(strMoney)) {
                 showToast(R.string.red_package_input_money);
             } else {
                 // Luck packets bound the total to 0.01–20000; normal packets bound each packet to
