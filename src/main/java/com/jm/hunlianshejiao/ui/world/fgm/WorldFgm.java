@@ -155,7 +155,10 @@ public class WorldFgm extends MyTitleBarFragment {
                     startPlay(0);
                 } else if (type == 1 || type == 2) {
                     recyclerView.smoothScrollToPosition(nowPosition);
-                    startPlay(nowPosition);
+                    // Any other page is played by onPageSelected once the scroll settles on it.
+                    if (nowPosition == 0) {
+                        startPlay(nowPosition);
+                    }
                 }
             }
 
