@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference;
  */
 public class DialogUtil {
     private static MySpecificDialog dialog;
+    private static boolean dialogIsSqueeze;
     private static DialogUtil dialogUtil;
     private static WeakReference<Context> weakContext;
     private static Class loginClass;
@@ -80,8 +81,8 @@ public class DialogUtil {
         UserData userData=UserData.getInstance();
         userData.clear();
         SharedAccount.getInstance(weakContext.get()).delete();
-        // Both show methods share this static field. Whichever dialog is built first is reused by
-        // the other until getInstance resets it.
+        // Both show methods share this static field. The squeeze-out dialog replaces an
+        // expired-session one; otherwise the first built is reused until getInstance resets it.
         if (dialog==null){
             dialog = new MySpecificDialog.Builder(weakContext.get())
                     .strMessage("您的账号验证信息已过期，请重新登录")
@@ -100,6 +101,7 @@ public class DialogUtil {
                     .buildDialog();
             dialog.setOnKeyListener(onKeyListener);
             dialog.setCancelable(false);
+            dialogIsSqueeze=false;
         }
         // Guards against stacking the dialog when several requests report the expired session.
         if (!dialog.isShowing()){
@@ -125,7 +127,10 @@ public class DialogUtil {
         UserData userData=UserData.getInstance();
         userData.clear();
         SharedAccount.getInstance(weakContext.get()).delete();
-        if (dialog==null){
+        if (dialog==null||!dialogIsSqueeze){
+            if (dialog!=null&&dialog.isShowing()){
+                dialog.dismiss();
+            }
             dialog = new MySpecificDialog.Builder(weakContext.get())
                 .strTitle("提示")
                 .strMessage("您的账号在别的设备上登录，您被迫下线!")
@@ -142,6 +147,7 @@ public class DialogUtil {
                 .buildDialog();
                 ColorUtil.setTextColor(dialog.getTvRight(), R.color.colorF13A3E);
                 dialog.setOnKeyListener(onKeyListener);
+                dialogIsSqueeze=true;
 
         }
             if (!dialog.isShowing()) {
