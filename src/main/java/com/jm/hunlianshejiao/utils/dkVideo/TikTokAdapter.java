@@ -100,22 +100,23 @@ public class TikTokAdapter extends RecyclerView.Adapter<TikTokAdapter.VideoHolde
                 // The position is read at click time, so the item's current index is used even
                 // after inserts or removals.
                 nowPosition = holder.getAdapterPosition();
-                xpWorldUtil.httpLikeVideo(videos.get(nowPosition).getId(), new RequestCallBack() {
+                final VideoBean likeBean = videos.get(nowPosition);
+                xpWorldUtil.httpLikeVideo(likeBean.getId(), new RequestCallBack() {
                     @Override
                     public void success(Object obj) { //点赞或取消点赞 成功 改变界面
                         // On success the local state is flipped to match the server toggle.
                         // Unliking takes one from the count and liking adds one, e.g. 7 likes
                         // becomes 6 or 8.
-                        if (videos.get(nowPosition).isIsZan()) {
-                            videos.get(nowPosition).setIsZan(false);
-                            videos.get(nowPosition).setZanNum(videos.get(nowPosition).getZanNum() - 1);
+                        if (likeBean.isIsZan()) {
+                            likeBean.setIsZan(false);
+                            likeBean.setZanNum(likeBean.getZanNum() - 1);
                             GlideUtil.loadImage(context, R.drawable.world_tab_like, holder.ivLike);
                         } else {
-                            videos.get(nowPosition).setIsZan(true);
-                            videos.get(nowPosition).setZanNum(videos.get(nowPosition).getZanNum() + 1);
+                            likeBean.setIsZan(true);
+                            likeBean.setZanNum(likeBean.getZanNum() + 1);
                             GlideUtil.loadImage(context, R.drawable.spxq_icon_like_select, holder.ivLike);
                         }
-                        holder.tvLike.setText(String.valueOf(videos.get(nowPosition).getZanNum()));
+                        holder.tvLike.setText(String.valueOf(likeBean.getZanNum()));
                     }
                 });
             }
