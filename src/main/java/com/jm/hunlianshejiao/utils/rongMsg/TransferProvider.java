@@ -27,6 +27,7 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
     @Override
     public void bindView(View view, int i, TransferMessage info, UIMessage uiMessage) {
         ViewHolder holder = (ViewHolder) view.getTag();
+        holder.bindInfo = info;
         // The "TransferId" preferences map a transferId to true. A status of 2 writes that entry,
         // and a true entry sets status back to 2 in showRightLayoutView and showLeftLayoutView, so
         // each implies the other after a bind.
@@ -51,7 +52,9 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showRightLayoutView(preferencesTool, holder, info, uiMessage.getSenderUserId());
+                        if (holder.bindInfo == info) {
+                            showRightLayoutView(preferencesTool, holder, info, uiMessage.getSenderUserId());
+                        }
                     }
                 }, 200);
             }
@@ -64,7 +67,9 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showLeftLayoutView(preferencesTool, holder, info, uiMessage.getSenderUserId());
+                        if (holder.bindInfo == info) {
+                            showLeftLayoutView(preferencesTool, holder, info, uiMessage.getSenderUserId());
+                        }
                     }
                 }, 200);
             }
@@ -156,5 +161,6 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
         TextView tvRight;
         TextView tvMoneyLeft;
         TextView tvMoneyRight;
+        TransferMessage bindInfo;
     }
 }
