@@ -131,7 +131,7 @@ public class CommentDialog extends XPBaseUtil {
                 boolean isOK = false;
                 // actionId 0 is EditorInfo.IME_NULL, which is also IME_ACTION_UNSPECIFIED. Blank
                 // input sends nothing.
-                if (actionId == 0 && !TextUtils.isEmpty(editComment.getText()) && !StringUtil.isEmpty(String.valueOf(editComment.getText()))) {
+                if (actionId == 0 && (event == null || event.getAction() == KeyEvent.ACTION_DOWN) && !TextUtils.isEmpty(editComment.getText()) && !StringUtil.isEmpty(String.valueOf(editComment.getText()))) {
                     xpWorldUtil.httpCommentVideo(videoId, String.valueOf(editComment.getText()), new RequestCallBack() {
                         @Override
                         public void success(Object obj) {
