@@ -40,6 +40,7 @@ public class HintToastDialog extends XPBaseUtil {
 
                 // Each show queues its own CLOSE. The delay counts from showing, not from
                 // construction.
+                handler.removeMessages(CLOSE);
                 handler.sendEmptyMessageDelayed(CLOSE, 1500);
             }
         });
