@@ -40,6 +40,7 @@ public class HintToastSucceedDialog extends XPBaseUtil {
 
                 // A CLOSE is queued per show. The 1500 ms counts from the moment the dialog
                 // appears.
+                handler.removeMessages(CLOSE);
                 handler.sendEmptyMessageDelayed(CLOSE, 1500);
             }
         });
