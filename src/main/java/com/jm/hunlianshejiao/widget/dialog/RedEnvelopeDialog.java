@@ -108,13 +108,19 @@ public class RedEnvelopeDialog extends BaseCustomDialog implements View.OnClickL
     }
 
     /**
-     * The views are reused between calls, so tvTip is hidden first and only mode 1 shows it again.
+     * The views are reused between calls, so their visibility is reset first and the branches show them again.
      * The dialog appears later, from showRedDialog.
      */
     public void showDialog(RedEnvelopeMessage redEnvelopeMessage,UIMessage uiMessage) {
         this.redEnvelopeMessage=redEnvelopeMessage;
         this.uiMessage=uiMessage;
         tvTip.setVisibility(View.GONE);
+        tvName.setVisibility(View.VISIBLE);
+        tvName2.setVisibility(View.GONE);
+        tvContent.setVisibility(View.VISIBLE);
+        tvTip2.setVisibility(View.GONE);
+        ivOpen.setVisibility(View.GONE);
+        tvRecord.setVisibility(View.GONE);
         requestPrivateRedDetail(redEnvelopeMessage.getRedId(),uiMessage.getConversationType());
     }
 
