@@ -39,6 +39,7 @@ import com.jm.hunlianshejiao.ui.mine.mpw.SingleShowAct;
 import com.jm.hunlianshejiao.ui.mine.mpw.singleshow.AddArtical;
 import com.jm.hunlianshejiao.ui.mine.mpw.singleshow.AddAudioAct;
 import com.jm.hunlianshejiao.ui.mine.mpw.singleshow.AddImageAct;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,6 +118,11 @@ public class ShowTest extends AppTestSupport {
         assertEquals("我的故事", text(post, R.id.tv_title));
         assertEquals(View.GONE, post.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(View.GONE, show.getRightImage().getVisibility());
+
+        // pulling down reloads the single's posts
+        seed(single, 3, "后来", "再后来");
+        ((SmartRefreshLayout) show.findViewById(R.id.rl_fresh)).autoRefresh();
+        waitFor(() -> show.<RecyclerView>findViewById(R.id.rv_theme).getAdapter().getItemCount() == 2);
     }
 
     @Test
