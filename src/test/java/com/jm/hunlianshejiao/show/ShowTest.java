@@ -2,6 +2,7 @@ package com.jm.hunlianshejiao.show;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,7 +231,17 @@ public class ShowTest extends AppTestSupport {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(75500, 0));
         mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals("01:15\u201d", text(add.getWindow().getDecorView(), R.id.tv_audioDuration));
+        // a deleted clip isn't sent
+        click(add.findViewById(R.id.iv_audioDelete));
+        click(add.findViewById(R.id.title_right));
+        assertEquals(EMPTY, ShadowToast.getTextOfLatestToast());
+        assertNull(latest(me));
 
+        mic.performLongClick();
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write("#!AMR\n".getBytes());
+        }
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         click(add.findViewById(R.id.title_right));
         waitFor(add::isFinishing);
         Store.Topic posted = latest(me);
