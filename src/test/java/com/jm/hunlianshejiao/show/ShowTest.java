@@ -152,8 +152,16 @@ public class ShowTest extends AppTestSupport {
         assertEquals(EMPTY, ShadowToast.getTextOfLatestToast());
 
         click(add.findViewById(R.id.tv_ablum));
+        answer(add, png("first.png"), png("second.png"));
+        RecyclerView grid = add.findViewById(R.id.rv_image);
+        click(row(grid, 0).findViewById(R.id.iv_close));
+        // the add tile, shown where a photo was, removes no photo
+        click(row(grid, 1).findViewById(R.id.iv_close));
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        click(add.findViewById(R.id.tv_ablum));
         List<File> photos = new ArrayList<>();
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < 8; i++) {
             photos.add(png("photo" + i + ".png"));
         }
         answer(add, photos.toArray(new File[0]));
