@@ -203,6 +203,7 @@ public class XPRongIMUtil extends XPBaseUtil {
                     public void normal(int id, JSONObject obj, Object[] data) {
                         // For this response the member array is nested under "data" as "list", not
                         // stored directly in "data".
+                        if (obj.optJSONObject("data") == null) return;
                         List<GroupUsersBean> groupUsersBeans = GsonUtil.
                                 gsonToList(obj.optJSONObject("data").optJSONArray("list"), GroupUsersBean.class);
                         if (groupUsersBeans != null) {
