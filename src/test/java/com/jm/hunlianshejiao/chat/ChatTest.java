@@ -205,7 +205,12 @@ public class ChatTest extends AppTestSupport {
         MainAct main = enter(A, 1);
         click(main.findViewById(R.id.base_iv_right));
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_chat));
-        LaunchChatAct launch = open(LaunchChatAct.class);
+        LaunchChatAct launch;
+        synchronized (server.store) { // typing before the friends arrive
+            launch = open(LaunchChatAct.class);
+            type(launch.findViewById(R.id.edt_search), "用户");
+            type(launch.findViewById(R.id.edt_search), "");
+        }
         waitFor(() -> launch.getRightTextView() != null);
         click(launch.getRightTextView());
         assertEquals("请选择好友", ShadowToast.getTextOfLatestToast());
