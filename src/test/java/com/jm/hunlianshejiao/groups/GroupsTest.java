@@ -104,7 +104,12 @@ public class GroupsTest extends AppTestSupport {
         type(name.findViewById(R.id.edt_name), "新群");
         click(name.findViewById(R.id.title_right));
 
-        SelectUsersAct select = next(SelectUsersAct.class);
+        SelectUsersAct select;
+        synchronized (server.store) { // typing before the contacts arrive
+            select = next(SelectUsersAct.class);
+            type(select.findViewById(R.id.edt_search), "用户");
+            type(select.findViewById(R.id.edt_search), "");
+        }
         click(select.findViewById(R.id.title_right));
         assertEquals(app.getString(R.string.toast_select_user), ShadowToast.getTextOfLatestToast());
         RecyclerView users = select.findViewById(R.id.recyclerView_content);
@@ -357,6 +362,7 @@ public class GroupsTest extends AppTestSupport {
                 details.findViewById(R.id.ll_name).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 details.findViewById(R.id.tv_dissolve_group).performClick();
+                details.findViewById(R.id.ll_enterGroup).performClick();
             }
             assertNull(shadowOf(app).peekNextStartedActivity());
             assertEquals(app.getString(R.string.mpw__chat_group_exit_pre),
