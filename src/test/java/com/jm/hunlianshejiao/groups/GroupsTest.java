@@ -363,6 +363,8 @@ public class GroupsTest extends AppTestSupport {
                 shadowOf(Looper.getMainLooper()).idle();
                 details.findViewById(R.id.tv_dissolve_group).performClick();
                 details.findViewById(R.id.ll_enterGroup).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                details.findViewById(R.id.ll_QRcode).performClick();
             }
             assertNull(shadowOf(app).peekNextStartedActivity());
             assertEquals(app.getString(R.string.mpw__chat_group_exit_pre),
