@@ -13,6 +13,7 @@ import backend.Store;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.ui.mine.act.MyWalletAct;
 import com.jm.hunlianshejiao.ui.mine.act.WalletDetailsAct;
+import com.jm.hunlianshejiao.ui.radPacket.CheckPrivateRedEnvelopeAct;
 import com.jm.hunlianshejiao.ui.radPacket.SendRedEnvelopeAct;
 
 import java.util.Arrays;
@@ -82,6 +83,11 @@ public class WalletTest extends MoneyTestSupport {
         clickText(picker, app.getString(R.string.tv_finish));
         rows(list);
         assertEquals(true, ((TextView) details.findViewById(R.id.tv_select_date)).getText().toString().startsWith(lastYear + "年"));
+
+        long red = server.store.reds.values().stream().filter(r -> r.userId == a.id).findFirst().get().id;
+        CheckPrivateRedEnvelopeAct.actionStart(app, String.valueOf(red));
+        clickText(next(CheckPrivateRedEnvelopeAct.class), "红包记录");
+        rows(next(WalletDetailsAct.class).findViewById(R.id.recyclerView_content), "发红包");
     }
 
     private static NumberPicker yearWheel(View root) {
