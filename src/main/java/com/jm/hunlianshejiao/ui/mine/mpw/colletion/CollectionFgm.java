@@ -100,6 +100,8 @@ public class CollectionFgm extends Fragment {
                 // The first row gets no divider above it.
                 if (position == 0) {
                     holder.getView(R.id.v_divider).setVisibility(View.GONE);
+                } else {
+                    holder.getView(R.id.v_divider).setVisibility(View.VISIBLE);
                 }
                 RoundedImageView ivUserHeadPhoto = (RoundedImageView) holder.getView(R.id.iv_userimage);
                 TextView tvUserName = (TextView) holder.getView(R.id.tv_username);
