@@ -97,6 +97,21 @@ public class FriendsTest extends AppTestSupport {
     }
 
     @Test
+    public void acceptsARequestWhileTheImIsNotConnected() throws Exception {
+        long b = account("13800050026");
+        long a = account("13800050025");
+        Store.FriendApply apply = new Store.FriendApply();
+        apply.id = server.store.newId();
+        apply.userId = b;
+        apply.toId = a;
+        server.store.friendApplies.add(apply);
+        RecyclerView requests = Robolectric.buildActivity(NewFriendAct.class).setup().get().findViewById(R.id.recyclerView);
+        waitFor(() -> row(requests, "用户13800050026") != null);
+        click(row(requests, "用户13800050026").findViewById(R.id.tv_agree));
+        waitFor(() -> server.store.isFriend(a, b));
+    }
+
+    @Test
     public void addsAFriendByNumberFromTheMessageTabMenu() throws Exception {
         long a = account("13800050003");
         long b = account("13800050004");
