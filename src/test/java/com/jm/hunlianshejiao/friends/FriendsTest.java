@@ -127,6 +127,9 @@ public class FriendsTest extends AppTestSupport {
         search(search, "13800050003");
         waitFor(() -> found.getVisibility() == View.VISIBLE);
         assertEquals("用户13800050003", ((TextView) search.findViewById(R.id.tv_name)).getText().toString());
+        search(search, "13800059999");
+        waitForAnswers();
+        assertEquals(View.GONE, found.getVisibility());
         search(search, "");
         assertEquals(View.GONE, found.getVisibility());
 
