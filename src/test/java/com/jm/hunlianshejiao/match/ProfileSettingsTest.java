@@ -11,6 +11,7 @@ import android.view.View;
 import backend.Store;
 
 import com.jm.hunlianshejiao.R;
+import com.jm.hunlianshejiao.bean.mpw.DiscoverUserInfo;
 import com.jm.hunlianshejiao.ui.contact.mpw.MatchmakerProfileAct;
 import com.jm.hunlianshejiao.ui.contact.mpw.ProfileSetRemarksAct;
 import com.jm.hunlianshejiao.ui.contact.mpw.ProfileSettingAct;
@@ -111,6 +112,27 @@ public class ProfileSettingsTest extends MatchTestSupport {
         assertEquals(user(MEIPO).id, report.targetId);
         assertEquals(1, report.reasonType);
         assertEquals(1, report.images.size());
+    }
+
+    @Test
+    public void aComplaintTakesAnotherPhotoAfterOneOfNineIsRemoved() throws Exception {
+        signIn(SINGLE, 1);
+        signIn(MEIPO, 2);
+        DiscoverUserInfo target = new DiscoverUserInfo();
+        target.setAccountId(user(SINGLE).id);
+        UserComplainsAct.actionStart(app, 1, target);
+        UserComplainsAct complain = next(UserComplainsAct.class);
+        View photos = complain.findViewById(R.id.rv_complainphotos);
+        for (int i = 0; i < 9; i++) {
+            click(row(photos, i).findViewById(R.id.iv_complainsphoto));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_two));
+            pick(complain);
+        }
+        assertEquals(View.GONE, row(photos, 9).findViewById(R.id.iv_complainsphoto).getVisibility());
+        click(row(photos, 0).findViewById(R.id.iv_cancel));
+        for (int i = 0; i < 9; i++) {
+            assertEquals(View.VISIBLE, row(photos, i).findViewById(R.id.iv_complainsphoto).getVisibility());
+        }
     }
 
     private ProfileSettingAct settings(Activity profile) throws Exception {
