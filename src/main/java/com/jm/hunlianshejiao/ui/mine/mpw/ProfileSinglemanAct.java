@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
@@ -682,6 +681,7 @@ public class ProfileSinglemanAct extends MyTitleBarActivity {
 
     @Override
     public void initViewAndUtil() {
+        outImageFile = getCacheDir() + File.separator;
         photoUtil = new PhotoUtil(getActivity());
         myMatisseUtil = new MyMatisseUtil(getActivity());
         discoverAndMineUtil = new DiscoverAndMineUtil(getActivity());
@@ -842,9 +842,9 @@ public class ProfileSinglemanAct extends MyTitleBarActivity {
     };
 
     /**
-     * Luban's output folder: DCIM/Camera on external storage.
+     * Luban's output folder: the app's private cache directory, set in initViewAndUtil.
      */
-    String  outImageFile = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;//输出路径
+    String  outImageFile;//输出路径
 
     @Override
     protected void initTitle() {
