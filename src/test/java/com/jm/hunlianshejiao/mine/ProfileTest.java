@@ -161,6 +161,11 @@ public class ProfileTest extends MineTestBase {
         click(picker.findViewById(R.id.title_right));
         waitFor(() -> "1992-06-15".equals(text(act, R.id.tv_born)));
         assertEquals("1992-06-15 00:00:00", me.birth);
+
+        // Reopened with the date as the screen keeps it, the profile shows it again.
+        ProfileSinglemanAct.actionStart(app, 1);
+        ProfileSinglemanAct again = open(ProfileSinglemanAct.class);
+        waitFor(() -> text(again, R.id.tv_born).startsWith("1992-06-15"));
     }
 
     @Test
