@@ -45,6 +45,9 @@ public class PhotoTest extends MineTestBase {
         assertTrue(!Store.DEFAULT_AVATAR.equals(me.avatar));
 
         waitFor(() -> me.avatar.equals(MpwUserProfileInfo.getInstance().getAvatar()));
+        // The same screen now offers the new avatar for saving.
+        click(photo.getRightImage());
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.ll_savePicture).getVisibility());
         click(act.findViewById(R.id.ll_headphoto));
         SetHeadPhotoAct saving = open(SetHeadPhotoAct.class);
         click(saving.getRightImage());
