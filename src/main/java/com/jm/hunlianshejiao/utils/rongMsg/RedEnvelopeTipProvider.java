@@ -101,9 +101,9 @@ public class RedEnvelopeTipProvider extends IContainerItemProvider.MessageProvid
         // method.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_receive_red_envelope, null);
         ViewHolder holder = new ViewHolder();
-        holder.name = (TextView) view.findViewById(R.id.tv_name);
-        holder.tvType = (TextView) view.findViewById(R.id.tv_type);
-        holder.ivType = (ImageView) view.findViewById(R.id.iv_type);
+        holder.name = view.findViewById(R.id.tv_name);
+        holder.tvType = view.findViewById(R.id.tv_type);
+        holder.ivType = view.findViewById(R.id.iv_type);
         view.setTag(holder);
         return view;
     }

@@ -143,12 +143,12 @@ public class TransferProvider extends IContainerItemProvider.MessageProvider<Tra
         // bindView casts the tag to ViewHolder, so bound views must come from here.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_transfer, null);
         ViewHolder holder = new ViewHolder();
-        holder.rlLeft = (LinearLayout) view.findViewById(R.id.rl_left);
-        holder.rlRight = (LinearLayout) view.findViewById(R.id.rl_right);
-        holder.tvLeft = (TextView) view.findViewById(R.id.tv_name_left);
-        holder.tvRight = (TextView) view.findViewById(R.id.tv_name_right);
-        holder.tvMoneyLeft = (TextView) view.findViewById(R.id.tv_money_left);
-        holder.tvMoneyRight = (TextView) view.findViewById(R.id.tv_money_right);
+        holder.rlLeft = view.findViewById(R.id.rl_left);
+        holder.rlRight = view.findViewById(R.id.rl_right);
+        holder.tvLeft = view.findViewById(R.id.tv_name_left);
+        holder.tvRight = view.findViewById(R.id.tv_name_right);
+        holder.tvMoneyLeft = view.findViewById(R.id.tv_money_left);
+        holder.tvMoneyRight = view.findViewById(R.id.tv_money_right);
         view.setTag(holder);
         return view;
     }

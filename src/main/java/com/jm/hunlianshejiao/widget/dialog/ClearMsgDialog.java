@@ -35,8 +35,8 @@ public class ClearMsgDialog extends BaseCustomDialog {
 
     @Override
     public void initDialogView(View view) {
-        tvTip = (TextView) view.findViewById(R.id.tv_tip);
-        tvCancel= (TextView) view.findViewById(R.id.tv_cancel);
+        tvTip = view.findViewById(R.id.tv_tip);
+        tvCancel= view.findViewById(R.id.tv_cancel);
         view.findViewById(R.id.tv_cancel).setOnClickListener(this);
         view.findViewById(R.id.tv_tip).setOnClickListener(this);
     }

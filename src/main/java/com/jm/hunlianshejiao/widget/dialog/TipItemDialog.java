@@ -45,7 +45,7 @@ public class TipItemDialog extends BaseCustomDialog {
     @Override
     public void initDialogView(View dialogview) {
         // setText and setTextColor do nothing while tvTip is null.
-        tvTip = (TextView) dialogview.findViewById(R.id.tv_tip);
+        tvTip = dialogview.findViewById(R.id.tv_tip);
         dialogview.findViewById(R.id.tv_cancel).setOnClickListener(this);
         dialogview.findViewById(R.id.tv_tip).setOnClickListener(this);
     }

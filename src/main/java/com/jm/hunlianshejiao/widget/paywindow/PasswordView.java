@@ -39,18 +39,18 @@ public class PasswordView extends RelativeLayout {
         frameLayouts = new FrameLayout[6];
 
         LayoutInflater.from(context).inflate(R.layout.layout_password, this);
-        points[0] = (ImageView) findViewById(R.id.iv_0);
-        points[1] = (ImageView) findViewById(R.id.iv_1);
-        points[2] = (ImageView) findViewById(R.id.iv_2);
-        points[3] = (ImageView) findViewById(R.id.iv_3);
-        points[4] = (ImageView) findViewById(R.id.iv_4);
-        points[5] = (ImageView) findViewById(R.id.iv_5);
-        frameLayouts[0] = (FrameLayout) findViewById(R.id.fl_0);
-        frameLayouts[1] = (FrameLayout) findViewById(R.id.fl_1);
-        frameLayouts[2] = (FrameLayout) findViewById(R.id.fl_2);
-        frameLayouts[3] = (FrameLayout) findViewById(R.id.fl_3);
-        frameLayouts[4] = (FrameLayout) findViewById(R.id.fl_4);
-        frameLayouts[5] = (FrameLayout) findViewById(R.id.fl_5);
+        points[0] = findViewById(R.id.iv_0);
+        points[1] = findViewById(R.id.iv_1);
+        points[2] = findViewById(R.id.iv_2);
+        points[3] = findViewById(R.id.iv_3);
+        points[4] = findViewById(R.id.iv_4);
+        points[5] = findViewById(R.id.iv_5);
+        frameLayouts[0] = findViewById(R.id.fl_0);
+        frameLayouts[1] = findViewById(R.id.fl_1);
+        frameLayouts[2] = findViewById(R.id.fl_2);
+        frameLayouts[3] = findViewById(R.id.fl_3);
+        frameLayouts[4] = findViewById(R.id.fl_4);
+        frameLayouts[5] = findViewById(R.id.fl_5);
     }
 
     /**

@@ -94,7 +94,7 @@ public class TopicUtil {
             // view keeps an empty Rect.
             bounds = new Rect();
             if (itemView != null) {
-                thumbView = (ImageView) itemView.findViewById(R.id.iv_photo);
+                thumbView = itemView.findViewById(R.id.iv_photo);
                 thumbView.getGlobalVisibleRect(bounds);
             }
 

@@ -108,9 +108,9 @@ public class SearchMeberAct extends MyTitleBarActivity {
         userAdapter = new BaseRecyclerAdapter<DiscoverUserInfo>(getActivity(), R.layout.mpw_discover_rc_search, discoverUserInfoList) {
             @Override
             public void convert(final ViewHolder holder, final DiscoverUserInfo searchUser, int position) {
-                ImageView ivUserHeadPhoto = (ImageView) holder.getView(R.id.iv_userimage);
-                TextView tvUserName = (TextView) holder.getView(R.id.tv_username);
-                ConstraintLayout clUser = (ConstraintLayout) holder.getView(R.id.cl_search_user);
+                ImageView ivUserHeadPhoto = holder.getView(R.id.iv_userimage);
+                TextView tvUserName = holder.getView(R.id.tv_username);
+                ConstraintLayout clUser = holder.getView(R.id.cl_search_user);
                 GlideUtil.loadImageMpwAppUrl(getActivity(), discoverUserInfoList.get(position).getAvatar(), ivUserHeadPhoto);
                 tvUserName.setText(discoverUserInfoList.get(position).getNick());
                     clUser.setOnClickListener(new View.OnClickListener() {

@@ -103,7 +103,7 @@ public class ProfileAct extends MyTitleBarActivity {
         // all four rows show the same selection sheet.
         dialog = new BottomSheetDialog(this);
         View dialogview = LayoutInflater.from(this).inflate(R.layout.mpw_user_idcard_dialog, null);
-        LinearLayout layout = (LinearLayout) dialogview.findViewById(R.id.ll_idcard_select);
+        LinearLayout layout = dialogview.findViewById(R.id.ll_idcard_select);
         dialog.setContentView(dialogview);
         // Tapping the selection area inside the sheet closes it.
         layout.setOnClickListener(v -> dialog.dismiss());

@@ -152,11 +152,11 @@ public class LaunchChatAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<SelectFriendListBean>(this, R.layout.item_launch_chat, dataList) {
             @Override
             public void convert(ViewHolder holder, final SelectFriendListBean dataBean, int position) {
-                LinearLayout llContentParent = (LinearLayout) holder.getView(R.id.ll_content_parent);
-                ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                View viewDividerBottom = (View) holder.getView(R.id.view_divider_bottom);
+                LinearLayout llContentParent = holder.getView(R.id.ll_content_parent);
+                ImageView ivSelect = holder.getView(R.id.iv_select);
+                ImageView ivHead = holder.getView(R.id.iv_head);
+                TextView tvName = holder.getView(R.id.tv_name);
+                View viewDividerBottom = holder.getView(R.id.view_divider_bottom);
 
                 // A non-null remark is shown instead of the nick. The search list below always
                 // shows the nick.
@@ -195,11 +195,11 @@ public class LaunchChatAct extends MyTitleBarActivity {
         searchAdapter = new BaseRecyclerAdapter<SelectFriendListBean>(this, R.layout.item_launch_chat, searchList) {
             @Override
             public void convert(ViewHolder holder, final SelectFriendListBean dataBean, int position) {
-                LinearLayout llContentParent = (LinearLayout) holder.getView(R.id.ll_content_parent);
-                ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
-                ImageView ivHead = (ImageView) holder.getView(R.id.iv_head);
-                TextView tvName = (TextView) holder.getView(R.id.tv_name);
-                View viewDividerBottom = (View) holder.getView(R.id.view_divider_bottom);
+                LinearLayout llContentParent = holder.getView(R.id.ll_content_parent);
+                ImageView ivSelect = holder.getView(R.id.iv_select);
+                ImageView ivHead = holder.getView(R.id.iv_head);
+                TextView tvName = holder.getView(R.id.tv_name);
+                View viewDividerBottom = holder.getView(R.id.view_divider_bottom);
 
                 if (dataBean != null) tvName.setText(dataBean.getNick());
 

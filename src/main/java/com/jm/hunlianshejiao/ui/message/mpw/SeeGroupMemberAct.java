@@ -222,9 +222,9 @@ public class SeeGroupMemberAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<GroupUsersBean>(this, R.layout.mpw_chat_group_allmeber_rv, dataList) {
             @Override
             public void convert(ViewHolder holder, GroupUsersBean dataBean, int position) {
-                ConstraintLayout ll_head_parent = (ConstraintLayout) holder.getView(R.id.ll_head_parent);
-                RoundedImageView iv_head = (RoundedImageView) holder.getView(R.id.iv_head);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
+                ConstraintLayout ll_head_parent = holder.getView(R.id.ll_head_parent);
+                RoundedImageView iv_head = holder.getView(R.id.iv_head);
+                TextView tv_name = holder.getView(R.id.tv_name);
                 // Only the group owner sees the Sub tile.
                 if (!isGroupMaster) {
                     // A tile counts as a placeholder only if both its nick and its position match.

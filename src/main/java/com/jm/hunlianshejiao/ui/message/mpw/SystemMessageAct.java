@@ -151,11 +151,11 @@ public class SystemMessageAct extends MyTitleBarActivity {
         newsAdapter = new BaseRecyclerAdapter<SystemNews>(getActivity(), R.layout.mpw_message_systemnews_rv, newsList) {
             @Override
             public void convert(ViewHolder holder, SystemNews systemNews, int position) {
-                TextView tv_center = (TextView) holder.getView(R.id.tv_center);
-                TextView tv_top = (TextView) holder.getView(R.id.tv_top);
-                TextView tv_bottom = (TextView) holder.getView(R.id.tv_bottom);
-                TextView tv_edit = (TextView) holder.getView(R.id.tv_edit);
-                TextView tv_postTime = (TextView) holder.getView(R.id.tv_postTime);
+                TextView tv_center = holder.getView(R.id.tv_center);
+                TextView tv_top = holder.getView(R.id.tv_top);
+                TextView tv_bottom = holder.getView(R.id.tv_bottom);
+                TextView tv_edit = holder.getView(R.id.tv_edit);
+                TextView tv_postTime = holder.getView(R.id.tv_postTime);
                 tv_center.setVisibility(View.GONE);
                 tv_top.setVisibility(View.GONE);
                 tv_bottom.setVisibility(View.GONE);

@@ -192,9 +192,9 @@ public class MyCollectionAct extends MyTitleBarActivity {
                 if (position == 0) {
                     holder.getView(R.id.v_divider).setVisibility(View.GONE);
                 }
-                RoundedImageView ivUserHeadPhoto = (RoundedImageView) holder.getView(R.id.iv_userimage);
-                TextView tvUserName = (TextView) holder.getView(R.id.tv_username);
-                TextView tvCancel = (TextView) holder.getView(R.id.tv_cancel);
+                RoundedImageView ivUserHeadPhoto = holder.getView(R.id.iv_userimage);
+                TextView tvUserName = holder.getView(R.id.tv_username);
+                TextView tvCancel = holder.getView(R.id.tv_cancel);
                 // 加载头像图片
                 GlideUtil.loadImageMpwAppUrl(getActivity(), userInfo.getAvatar(), ivUserHeadPhoto);
                 // 加载名字

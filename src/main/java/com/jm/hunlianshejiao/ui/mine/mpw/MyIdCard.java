@@ -318,9 +318,9 @@ public class MyIdCard extends MyTitleBarActivity {
         dialog = new BottomSheetDialog(this);
         View dialogview = LayoutInflater.from(this).inflate(R.layout.mpw_user_idcard_dialog, null);
         dialog.setContentView(dialogview);
-        LinearLayout llShooting = (LinearLayout) dialogview.findViewById(R.id.ll_shooting);
-        LinearLayout llChoiceByAblum = (LinearLayout) dialogview.findViewById(R.id.ll_choiceByAlbum);
-        LinearLayout llCancel = (LinearLayout) dialogview.findViewById(R.id.ll_cancel);
+        LinearLayout llShooting = dialogview.findViewById(R.id.ll_shooting);
+        LinearLayout llChoiceByAblum = dialogview.findViewById(R.id.ll_choiceByAlbum);
+        LinearLayout llCancel = dialogview.findViewById(R.id.ll_cancel);
 
         llShooting.setOnClickListener(view1 -> {
             photoUtil.takeCamera(false);

@@ -97,8 +97,8 @@ public class MySingleMansAct extends MyTitleBarActivity {
             @Override
             public void convert(ViewHolder holder, DiscoverUserInfo bean, int position) {
                 View view1 = holder.getView(R.id.relative_view_divider);
-                TextView view = (TextView) holder.getView(R.id.tv_top);
-                ImageView ivSex = (ImageView) holder.getView(R.id.iv_sex);
+                TextView view = holder.getView(R.id.tv_top);
+                ImageView ivSex = holder.getView(R.id.iv_sex);
                 // The first row has no divider above it.
                 if (position == 0) {
                     view1.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class MySingleMansAct extends MyTitleBarActivity {
                 }else{
                     ivSex.setImageDrawable(ContextCompat.getDrawable(getActivity(),R.mipmap.icon_man));
                 }
-                TextView tvEdit=(TextView) holder.getView(R.id.tv_edit);
+                TextView tvEdit=holder.getView(R.id.tv_edit);
                     tvEdit.setOnClickListener(view2 -> {
                         // The account id is stored as an int under "MpwState"/"userId" before the
                         // profile screen opens.

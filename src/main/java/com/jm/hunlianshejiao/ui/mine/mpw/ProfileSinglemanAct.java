@@ -711,9 +711,9 @@ public class ProfileSinglemanAct extends MyTitleBarActivity {
         dialog = new BottomSheetDialog(this);
         View dialogview = LayoutInflater.from(this).inflate(R.layout.mpw_user_idcard_dialog, null);
         dialog.setContentView(dialogview);
-        LinearLayout llShooting = (LinearLayout) dialogview.findViewById(R.id.ll_shooting);
-        LinearLayout llChoiceByAblum = (LinearLayout) dialogview.findViewById(R.id.ll_choiceByAlbum);
-        LinearLayout llCancel = (LinearLayout) dialogview.findViewById(R.id.ll_cancel);
+        LinearLayout llShooting = dialogview.findViewById(R.id.ll_shooting);
+        LinearLayout llChoiceByAblum = dialogview.findViewById(R.id.ll_choiceByAlbum);
+        LinearLayout llCancel = dialogview.findViewById(R.id.ll_cancel);
 
         llShooting.setOnClickListener(view1 -> {
             photoUtil.takeCamera(false);
@@ -742,8 +742,8 @@ public class ProfileSinglemanAct extends MyTitleBarActivity {
         }).setLayoutRes(R.layout.dialog_date, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.title_right);
-                final ImageView tv_cancel = (ImageView) v.findViewById(R.id.title_left);
+                final TextView tvSubmit = v.findViewById(R.id.title_right);
+                final ImageView tv_cancel = v.findViewById(R.id.title_left);
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -166,11 +166,11 @@ public class RelativesAct extends MyTitleBarActivity {
                 } else {
                     divider.setVisibility(View.VISIBLE);
                 }
-                RoundedImageView ivPhoto = (RoundedImageView) holder.getView(R.id.iv_news);
-                TextView btnEdit = (TextView) holder.getView(R.id.tv_edit);
-                TextView relativePosition = (TextView) holder.getView(R.id.tv_delete);
-                TextView relativeName = (TextView) holder.getView(R.id.tv_top);
-                TextView relativeRelationShip = (TextView) holder.getView(R.id.tv_bottom);
+                RoundedImageView ivPhoto = holder.getView(R.id.iv_news);
+                TextView btnEdit = holder.getView(R.id.tv_edit);
+                TextView relativePosition = holder.getView(R.id.tv_delete);
+                TextView relativeName = holder.getView(R.id.tv_top);
+                TextView relativeRelationShip = holder.getView(R.id.tv_bottom);
                 GlideUtil.loadMpwCotnersImage(getActivity(),
                         relative.getAvatar(),
                         R.drawable.rc_default_portrait,

@@ -99,8 +99,8 @@ public class ReportVideoAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<TestBean>(getActivity(), R.layout.item_report_cause, dataList) {
             @Override
             public void convert(ViewHolder holder, final TestBean item, final int position) {
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
-                ImageView ivSelect = (ImageView) holder.getView(R.id.iv_select);
+                TextView tvContent = holder.getView(R.id.tv_content);
+                ImageView ivSelect = holder.getView(R.id.iv_select);
                 tvContent.setText((item.getName() != null) ? item.getName() : "");
                 // Which row shows as selected depends only on select. The TestBean select flag is
                 // set to false in initDataList and not read anywhere in this class.

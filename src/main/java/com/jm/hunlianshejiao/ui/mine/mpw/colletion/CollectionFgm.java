@@ -103,10 +103,10 @@ public class CollectionFgm extends Fragment {
                 } else {
                     holder.getView(R.id.v_divider).setVisibility(View.VISIBLE);
                 }
-                RoundedImageView ivUserHeadPhoto = (RoundedImageView) holder.getView(R.id.iv_userimage);
-                TextView tvUserName = (TextView) holder.getView(R.id.tv_username);
-                TextView tvCancel = (TextView) holder.getView(R.id.tv_cancel);
-                ConstraintLayout view = (ConstraintLayout) holder.getView(R.id.cl_search_user);
+                RoundedImageView ivUserHeadPhoto = holder.getView(R.id.iv_userimage);
+                TextView tvUserName = holder.getView(R.id.tv_username);
+                TextView tvCancel = holder.getView(R.id.tv_cancel);
+                ConstraintLayout view = holder.getView(R.id.cl_search_user);
                 GlideUtil.loadImageMpwAppUrl(getContext(), userInfo.getAvatar(), ivUserHeadPhoto);
                 tvUserName.setText(userInfo.getNick());
                 // Cancelling goes through a confirmation dialog. The dialog is keyed by the item's

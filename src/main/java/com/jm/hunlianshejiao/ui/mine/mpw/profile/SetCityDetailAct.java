@@ -147,9 +147,9 @@ public class SetCityDetailAct extends MyTitleBarActivity {
         adapter = new BaseRecyclerAdapter<City>(getActivity(), R.layout.mpw_user_set_city_item, cityList) {
             @Override
             public void convert(ViewHolder holder, City bean, int position) {
-                TextView tvCity = (TextView) holder.getView(R.id.tv_city);
+                TextView tvCity = holder.getView(R.id.tv_city);
                 tvCity.setText(cityList.get(position).getShortname());
-                LinearLayout llCity = (LinearLayout) holder.getView(R.id.ll_city);
+                LinearLayout llCity = holder.getView(R.id.ll_city);
                 if(bean.getSelect()){
                     tvCity.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,ContextCompat.getDrawable(getActivity(),R.drawable.xx_sel),null);
                 } else {

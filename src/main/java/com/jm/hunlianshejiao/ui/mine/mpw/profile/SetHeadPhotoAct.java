@@ -186,8 +186,8 @@ public class SetHeadPhotoAct extends MyTitleBarActivity {
         dialog = new BottomSheetDialog(this);
         final View dialogview = LayoutInflater.from(this)
                 .inflate(R.layout.mpw_user_seeimage_dialog, null);
-        LinearLayout llShooting = (LinearLayout) dialogview.findViewById(R.id.ll_shooting);
-        LinearLayout llChoiceByAblum = (LinearLayout) dialogview.findViewById(R.id.ll_choiceByAlbum);
+        LinearLayout llShooting = dialogview.findViewById(R.id.ll_shooting);
+        LinearLayout llChoiceByAblum = dialogview.findViewById(R.id.ll_choiceByAlbum);
         llShooting.setOnClickListener(v -> {
             // Both camera and album deliver their result to onActivityResult.
             photoUtil.takeCamera(false);
@@ -195,7 +195,7 @@ public class SetHeadPhotoAct extends MyTitleBarActivity {
         llChoiceByAblum.setOnClickListener(v -> {
             photoUtil.choosePhoto(false);
         });
-        LinearLayout llSave = (LinearLayout) dialogview.findViewById(R.id.ll_savePicture);
+        LinearLayout llSave = dialogview.findViewById(R.id.ll_savePicture);
         downUrl = photoType == 2 ? MpwUserProfileInfo.getInstance().getImg1()
                 : MpwUserProfileInfo.getInstance().getAvatar();
         // The save row is hidden when there is no stored path or the path equals
@@ -214,7 +214,7 @@ public class SetHeadPhotoAct extends MyTitleBarActivity {
                 dialog.dismiss();
             }
         });
-        LinearLayout llCancel = (LinearLayout) dialogview.findViewById(R.id.ll_cancel);
+        LinearLayout llCancel = dialogview.findViewById(R.id.ll_cancel);
         llCancel.setOnClickListener(v -> {
             dialog.dismiss();
         });
