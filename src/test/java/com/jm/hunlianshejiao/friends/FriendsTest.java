@@ -65,7 +65,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Friends and contacts (issue 10): the contacts tab, requests, friend details, fans and follows, the blacklist. */
+/** Friends and contacts: the contacts tab, requests, friend details, fans and follows, the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Short videos (issue 14). WorldAct and MyVideoAct are opened directly: their only callers, DiscoverFgm's
+ * Short videos. WorldAct and MyVideoAct are opened directly: their only callers, DiscoverFgm's
  * tv_world and MineFgm's tv_my_video, sit in the tab set MainAct shows to neither singles nor matchmakers.
  */
 @RunWith(RobolectricTestRunner.class)
