@@ -86,6 +86,7 @@ public class TransferTest extends MoneyTestSupport {
         clickText(chat, "转账给" + b.nick + "用户");
         TransferMsgAct msg = next(TransferMsgAct.class);
         waitFor(() -> "转账已过期，金额已退回至你的钱包余额".equals(text(msg, R.id.tv_tip)));
+        assertEquals("已退还", text(msg, R.id.tv_name));
         assertEquals(new BigDecimal("20.00"), a.balance);
     }
 }
