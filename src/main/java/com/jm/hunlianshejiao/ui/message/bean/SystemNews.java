@@ -27,6 +27,10 @@ public class SystemNews {
         return state;
     }
 
+    public void setState(int state) {
+        this.state = state;
+    }
+
     public int getRequestType() {
         return requestType;
     }

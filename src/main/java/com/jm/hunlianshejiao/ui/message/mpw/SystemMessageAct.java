@@ -30,9 +30,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import org.json.JSONObject;
 
@@ -55,7 +53,6 @@ public class SystemMessageAct extends MyTitleBarActivity {
     BaseRecyclerAdapter<SystemNews> newsAdapter;
     DiscoverAndMineUtil discoverAndMineUtil;
     private int userType;
-    private final Set<SystemNews> acceptedNews = new HashSet<>();
 
     @Override
     protected int layoutResID() {
@@ -188,7 +185,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
                             // State 0 is pending and gets a clickable button. State 1 shows as
                             // already accepted and disabled. Other states leave the button text
                             // and listener as laid out.
-                            switch (acceptedNews.contains(systemNews) ? 1 : systemNews.getState()) {
+                            switch (systemNews.getState()) {
                                 case 0:
                                     tv_edit.setText("接受");
                                     tv_edit.setEnabled(true);
@@ -204,7 +201,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                                         // The button changes only on success. Without a
                                                         // success callback it stays "接受" and can be tapped
                                                         // again.
-                                                        acceptedNews.add(systemNews);
+                                                        systemNews.setState(1);
                                                         newsAdapter.notifyDataSetChanged();
                                                         postEvent(MessageEvent.MPW_SINGLEMANS_NEW);
                                                     }
@@ -214,7 +211,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                                 discoverAndMineUtil.singleGroupEditMatchmaker(systemNews.getIds(), 0, null, new RequestCallBack() {
                                                     @Override
                                                     public void success(Object obj) {
-                                                        acceptedNews.add(systemNews);
+                                                        systemNews.setState(1);
                                                         newsAdapter.notifyDataSetChanged();
                                                     }
                                                 });
@@ -242,7 +239,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
                             tv_edit.setVisibility(View.VISIBLE);
                             tv_top.setText(systemNews.getContent());
                             tv_bottom.setText(systemNews.getRemark());
-                            switch (acceptedNews.contains(systemNews) ? 1 : systemNews.getState()) {
+                            switch (systemNews.getState()) {
                                 case 0:
                                     tv_edit.setText("接受");
                                     tv_edit.setEnabled(true);
@@ -255,7 +252,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                                 discoverAndMineUtil.groupMessageEdit(0, systemNews.getNoticeId(), new RequestCallBack() {
                                                     @Override
                                                     public void success(Object obj) {
-                                                        acceptedNews.add(systemNews);
+                                                        systemNews.setState(1);
                                                         newsAdapter.notifyDataSetChanged();
                                                     }
                                                 });
@@ -264,7 +261,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                                 discoverAndMineUtil.groupMessageHostEdit(0, systemNews.getNoticeId(), new RequestCallBack() {
                                                     @Override
                                                     public void success(Object obj) {
-                                                        acceptedNews.add(systemNews);
+                                                        systemNews.setState(1);
                                                         newsAdapter.notifyDataSetChanged();
                                                     }
                                                 });
@@ -291,7 +288,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
                             tv_edit.setVisibility(View.VISIBLE);
                             tv_top.setText(systemNews.getContent());
                             tv_bottom.setText(systemNews.getRemark());
-                            switch (acceptedNews.contains(systemNews) ? 1 : systemNews.getState()) {
+                            switch (systemNews.getState()) {
                                 case 0:
                                     tv_edit.setText("接受");
                                     tv_edit.setEnabled(true);
@@ -300,7 +297,7 @@ public class SystemMessageAct extends MyTitleBarActivity {
                                         discoverAndMineUtil.groupMessageHostEditOther(0, systemNews.getNoticeId(), new RequestCallBack() {
                                             @Override
                                             public void success(Object obj) {
-                                                acceptedNews.add(systemNews);
+                                                systemNews.setState(1);
                                                 newsAdapter.notifyDataSetChanged();
                                             }
                                         });
