@@ -70,15 +70,20 @@ import org.robolectric.shadows.ShadowToast;
 public class FriendsTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** A pending friend request from one account to another, as the backend stores it. */
+    private void applies(long from, long to) {
+        Store.FriendApply apply = new Store.FriendApply();
+        apply.id = server.store.newId();
+        apply.userId = from;
+        apply.toId = to;
+        server.store.friendApplies.add(apply);
+    }
+
     @Test
     public void contactsTabCountsRequestsAndListsTheAcceptedFriend() throws Exception {
         long b = account("13800050002");
         long a = account("13800050001");
-        Store.FriendApply apply = new Store.FriendApply();
-        apply.id = server.store.newId();
-        apply.userId = b;
-        apply.toId = a;
-        server.store.friendApplies.add(apply);
+        applies(b, a);
         connectIm();
         View tab = tab(1, AddressBookFgm.class);
         TextView num = tab.findViewById(R.id.tv_new_friend_num);
@@ -100,11 +105,7 @@ public class FriendsTest extends AppTestSupport {
     public void acceptsARequestWhileTheImIsNotConnected() throws Exception {
         long b = account("13800050026");
         long a = account("13800050025");
-        Store.FriendApply apply = new Store.FriendApply();
-        apply.id = server.store.newId();
-        apply.userId = b;
-        apply.toId = a;
-        server.store.friendApplies.add(apply);
+        applies(b, a);
         RecyclerView requests = Robolectric.buildActivity(NewFriendAct.class).setup().get().findViewById(R.id.recyclerView);
         waitFor(() -> row(requests, "用户13800050026") != null);
         click(row(requests, "用户13800050026").findViewById(R.id.tv_agree));
