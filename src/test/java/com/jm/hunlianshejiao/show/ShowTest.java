@@ -44,6 +44,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -231,13 +232,9 @@ public class ShowTest extends AppTestSupport {
         mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         assertEquals("长按录音", ShadowToast.getTextOfLatestToast());
 
-        mic.performLongClick();
         File clip = new File(app.getExternalCacheDir(), "audiorecord.3gp");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write("#!AMR\n".getBytes());
-        }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(75500, 0));
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        record(mic, clip);
         assertEquals("01:15\u201d", text(add.getWindow().getDecorView(), R.id.tv_audioDuration));
         // a deleted clip isn't sent
         click(add.findViewById(R.id.iv_audioDelete));
@@ -245,17 +242,22 @@ public class ShowTest extends AppTestSupport {
         assertEquals(EMPTY, ShadowToast.getTextOfLatestToast());
         assertNull(latest(me));
 
-        mic.performLongClick();
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write("#!AMR\n".getBytes());
-        }
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        record(mic, clip);
         click(add.findViewById(R.id.title_right));
         waitFor(add::isFinishing);
         Store.Topic posted = latest(me);
         assertEquals(2, posted.contentType);
         assertEquals("01:15\u201d", posted.time);
         assertNotNull(posted.voice);
+    }
+
+    /** Holds the mic, lets the recorder write the clip, and lets go. */
+    private static void record(View mic, File clip) throws IOException {
+        mic.performLongClick();
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write("#!AMR\n".getBytes());
+        }
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     @Test
