@@ -1,6 +1,7 @@
 package com.jm.hunlianshejiao.ui.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,8 @@ public class MobileTest extends AccountTestSupport {
         assertEquals(id, server.store.byMobile("13800010302").id);
         assertNull(server.store.byMobile("13800010301"));
         assertEquals("13800010302", UserData.getInstance().getMobile());
+        // the checked password reached the login without being stored
+        assertFalse(app.getSharedPreferences("MpwState", 0).contains("userPw"));
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.jm.hunlianshejiao.config.change.DataConfig;
 import com.jm.hunlianshejiao.http.HttpCenter;
 import com.jm.hunlianshejiao.listener.LoadingCodeResultListener;
 import com.jm.hunlianshejiao.listener.LoadingErrorResultListener;
-import com.jm.hunlianshejiao.ui.login.util.SharedPreferencesUtil;
 import com.jm.hunlianshejiao.ui.login.util.XPRegisterUtil;
 import com.jm.hunlianshejiao.utils.xp.XPBaseUtil;
 
@@ -47,10 +46,10 @@ public class XPBindMobileUtil extends XPBaseUtil {
     }
 
     /**
-     * 更换手机号。The password checked on AlterMbPreAct (prefs "MpwState"/"userPw") then logs in with the
-     * new mobile, so the stored user carries it, and the app returns to the main screen.
+     * 更换手机号。Then logs in with the new mobile and psw, the password checked on AlterMbPreAct, so the
+     * stored user carries the new mobile, and the app returns to the main screen.
      */
-    public void updateMobile(EditText editMobile, EditText editCode) {
+    public void updateMobile(EditText editMobile, EditText editCode, final String psw) {
         final String mobile = EditUtil.getEditString(editMobile);
         String code = EditUtil.getEditString(editCode);
         if (StringUtil.isEmpty(mobile)) {
@@ -66,7 +65,7 @@ public class XPBindMobileUtil extends XPBaseUtil {
             public void normal(int id, JSONObject json, Object... args) {
                 showDesc(json);
                 codeUtil.closeReciprocal();
-                login(mobile, SharedPreferencesUtil.getData(getContext(), "MpwState", "userPw", ""));
+                login(mobile, psw);
             }
         });
     }

@@ -32,6 +32,15 @@ public class AlterMbAct extends MyTitleBarActivity {
     LinearLayout llGetcode;
 
     XPBindMobileUtil xpBindMobileUtil ;
+    // The password checked on AlterMbPreAct, handed on in the launch extras and never stored.
+    private String userPw;
+
+    @Override
+    protected void initData(Bundle bundle) {
+        super.initData(bundle);
+        userPw = bundle.getString("userPw");
+    }
+
     @Override
     public void initViewAndUtil() {
         xpBindMobileUtil = new XPBindMobileUtil(getActivity());
@@ -59,8 +68,9 @@ public class AlterMbAct extends MyTitleBarActivity {
     }
 
 
-    public static void actionStart(Context context){
+    public static void actionStart(Context context, String userPw){
         Bundle b = new Bundle();
+        b.putString("userPw", userPw);
         IntentUtil.intentToActivity(context, AlterMbAct.class, b);
     }
 
@@ -77,7 +87,7 @@ public class AlterMbAct extends MyTitleBarActivity {
                 xpBindMobileUtil.requestCode(editMobile,btnGetCode);
                 break;
             case R.id.btn_submit:
-                xpBindMobileUtil.updateMobile(editMobile,editCode);
+                xpBindMobileUtil.updateMobile(editMobile,editCode,userPw);
                 break;
         }
     }

@@ -18,7 +18,6 @@ import com.jm.hunlianshejiao.base.MyTitleBarActivity;
 import com.jm.hunlianshejiao.http.HttpCenter;
 import com.jm.hunlianshejiao.listener.LoadingErrorResultListener;
 import com.jm.hunlianshejiao.ui.login.util.EditColorUtil;
-import com.jm.hunlianshejiao.ui.login.util.SharedPreferencesUtil;
 
 import org.json.JSONObject;
 
@@ -71,8 +70,7 @@ public class AlterMbPreAct extends MyTitleBarActivity {
         HttpCenter.getInstance(getActivity()).getUserHttpTool().httpAccountVerifyPassword(getSessionId(), EditUtil.getEditString(editMobile), new LoadingErrorResultListener(getActivity()) {
             @Override
             public void normal(int id, JSONObject response, Object[] extr) {
-                SharedPreferencesUtil.setData(getActivity(), "MpwState" ,"userPw", editMobile.getText().toString());
-                AlterMbAct.actionStart(getActivity());
+                AlterMbAct.actionStart(getActivity(), editMobile.getText().toString());
             }
         });
 
