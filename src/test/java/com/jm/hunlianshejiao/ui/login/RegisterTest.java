@@ -56,7 +56,7 @@ public class RegisterTest extends AccountTestSupport {
         String code = requestCode(register, mobile);
         assertEquals("60s", ((TextView) register.findViewById(R.id.btn_get_code)).getText().toString());
         submit(register, code, PASSWORD);
-        assertTrue(register.isFinishing());
+        waitFor(register::isFinishing);
 
         ProfileSinglemanAct profile = open(ProfileSinglemanAct.class);
         Store.User user = server.store.byMobile(mobile);
@@ -113,6 +113,9 @@ public class RegisterTest extends AccountTestSupport {
 
         submit(register, code.equals("000000") ? "111111" : "000000", PASSWORD);
         waitForToast("验证码错误");
+        // a refused registration keeps the form as it was filled in
+        assertFalse(register.isFinishing());
+        assertEquals(mobile, ((TextView) register.findViewById(R.id.edit_mobile)).getText().toString());
 
         expireCodes();
         register = openRegister();

@@ -109,10 +109,9 @@ public class RegisterAct extends MyTitleBarActivity {
                     // The default of 1 applies only if the key is absent. initViewAndUtil always
                     // writes 1 first, so an untouched selection registers as type 1.
                     userType = (int) SharedPreferencesUtil.getData(getActivity(), "MpwState", "userType", 1);
+                    // The helper closes the screen once the server has accepted the registration,
+                    // so a refused one leaves the form filled in.
                     xpRegisterUtil.httpRegister(editMobile, editPsw, editCode, userType);
-                    // The screen closes right after issuing the request; the result is not awaited
-                    // here.
-                    finish();
                 }
                 break;
 //            是否同意协议

@@ -63,8 +63,8 @@ public class XPRegisterUtil extends XPBaseUtil {
     }
 
     /**
-     * 注册。RegisterAct closes right after this call, so the toasts and the next screen come from here:
-     * on success the new account logs in and opens the profile form in its registration mode.
+     * 注册。Once the server accepts, the registration screen closes and the new account logs in and
+     * opens the profile form in its registration mode; a refusal leaves the form as it is.
      */
     public void httpRegister(EditText editMobile, EditText editPsw, EditText editCode, int userType) {
         final String mobile = EditUtil.getEditString(editMobile);
@@ -83,6 +83,7 @@ public class XPRegisterUtil extends XPBaseUtil {
             public void normal(int id, JSONObject json, Object... args) {
                 showDesc(json);
                 login(mobile, psw);
+                getActivity().finish();
             }
         });
     }
