@@ -43,6 +43,12 @@ public class ImageThemeAct extends MyTitleBarActivity {
     @Override
     public void initViewAndUtil() {
         discoverAndMineUtil = new DiscoverAndMineUtil(getActivity());
+        // A launch without a theme (the two-argument actionStart) has nothing to show, so the
+        // page closes.
+        if (theme == null) {
+            finish();
+            return;
+        }
         checkType();
         initDeleteDialog();
     }
@@ -70,7 +76,7 @@ public class ImageThemeAct extends MyTitleBarActivity {
     }
 
     /**
-     * Reads theme without a null check, so the caller must pass one. For themeType 0, image is
+     * Runs only with a theme, which initViewAndUtil checks first. For themeType 0, image is
      * loaded with Glide. Otherwise it is resolved through BaseCloudApi.getMpwFileUrl.
      */
     void checkType() {

@@ -42,6 +42,12 @@ public class ImageThemePlusAct extends MyTitleBarActivity {
     @Override
     public void initViewAndUtil() {
         discoverAndMineUtil = new DiscoverAndMineUtil(getActivity());
+        // A launch without a theme (the two-argument actionStart) has nothing to show, so the
+        // page closes.
+        if (theme == null) {
+            finish();
+            return;
+        }
         checkType();
         initDeleteDialog();
     }
@@ -58,7 +64,8 @@ public class ImageThemePlusAct extends MyTitleBarActivity {
 
     /**
      * Missing ints read as 0, and a missing string or parcelable reads as null. Both of these
-     * matter to checkType, which parses image and dereferences theme.
+     * matter to checkType, which parses image and dereferences theme (initViewAndUtil closes the
+     * page without one).
      */
     @Override
     protected void initData(Bundle bundle) {

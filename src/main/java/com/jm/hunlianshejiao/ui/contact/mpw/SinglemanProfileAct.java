@@ -111,9 +111,14 @@ public class SinglemanProfileAct extends MyTitleBarActivity {
     @Override
     protected void initData(Bundle bundle) {
         super.initData(bundle);
-        // Every field filled below reads discoverUserInfo, so the bundle must carry it under this
-        // key.
+        // Every field filled below reads discoverUserInfo. A launch without it (the actionStart
+        // overloads without a user) has nothing to show, so the screen closes, as
+        // MatchmakerProfileAct does.
         discoverUserInfo = (DiscoverUserInfo) bundle.getParcelable("discoverUserInfo");
+        if (discoverUserInfo == null) {
+            finish();
+            return;
+        }
         // Stored userType, defaulting to 0 when nothing has been saved.
         userType = SharedPreferencesUtil.getData(getActivity(),
                 "MpwState", "userType", 0);
@@ -159,6 +164,9 @@ public class SinglemanProfileAct extends MyTitleBarActivity {
     //其他：显示收藏按钮与"发消息"或"邀请"按钮
     @Override
     public void initNetLink() {
+        if (discoverUserInfo == null) {
+            return;
+        }
         // userType 1 shows only tvAdd and checks collection alone; every other value keeps both
         // buttons and also runs the invite check.
         if (userType == 1) {
@@ -380,7 +388,8 @@ public class SinglemanProfileAct extends MyTitleBarActivity {
     }
 
     /**
-     * The bundle carries only "type", which initData reads with getInt.
+     * The bundle carries only "type", which initData reads with getInt; without a user the screen
+     * closes.
      */
     public static void actionStart(Context context, int type) {
         Bundle bundle = new Bundle();

@@ -79,8 +79,12 @@ public class PrivateChatAct extends MyTitleBarActivity {
         super.initSetting();
 
         // Every conversation parameter comes from the intent's data URI, so a launch without one
-        // cannot open this page.
+        // (actionStart) closes this page.
         intent = getIntent();
+        if (intent.getData() == null) {
+            finish();
+            return;
+        }
         title = intent.getData().getQueryParameter("title");
         mTargetId = intent.getData().getQueryParameter("targetId");
         mTargetIds = intent.getData().getQueryParameter("targetIds");
@@ -153,6 +157,9 @@ public class PrivateChatAct extends MyTitleBarActivity {
 
     @Override
     public void initViewAndUtil() {
+        if (mConversationType == null) {
+            return;
+        }
         // Both helpers must exist before initChatTitle issues its requests.
         myRongIMUtil = MyRongIMUtil.getInstance(PrivateChatAct.this);
         photoUtil = new PhotoUtil(PrivateChatAct.this);
@@ -345,7 +352,7 @@ public class PrivateChatAct extends MyTitleBarActivity {
 
     /**
      * Only "type" is put in the bundle, while initSetting reads its parameters from the intent's
-     * data URI.
+     * data URI, so the page closes.
      */
     public static void actionStart(Context activity, int type) {
         Bundle bundle = new Bundle();
