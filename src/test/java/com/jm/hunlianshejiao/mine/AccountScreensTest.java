@@ -21,6 +21,7 @@ import backend.Store;
 import com.jm.core.common.widget.imageview.SwitchButton;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.ui.common.act.SelectServiceAct;
+import com.jm.hunlianshejiao.ui.main.act.MainAct;
 import com.jm.hunlianshejiao.ui.main.fgm.MineFgm;
 import com.jm.hunlianshejiao.ui.mine.act.AboutAppAct;
 import com.jm.hunlianshejiao.ui.mine.act.AccountSettingAct;
@@ -39,7 +40,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +73,15 @@ public class AccountScreensTest extends MineTestBase {
         View tab = mine("13800070040");
         assertEquals("账号：wang888", text(tab, R.id.tv_id));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_selectServer).getVisibility());
+
+        // a card answered after the main screen has closed draws nothing
+        ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
+        synchronized (server.store) { // the backend answers nothing meanwhile
+            ((ViewGroup) main.get().findViewById(R.id.ll_main_tab)).getChildAt(3).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.pause().stop().destroy();
+        }
+        waitForAnswers();
     }
 
     @Test

@@ -68,8 +68,8 @@ public class MineFgm extends MyTitleBarFragment {
 
     private void fillView() {
         // Nothing is drawn until user info has loaded. Until then the views keep their layout
-        // defaults.
-        if (mineInfoBean != null) {
+        // defaults. An answer arriving after the view is gone (its views unbound) draws nothing.
+        if (mineInfoBean != null && getView() != null) {
             GlideUtil.loadImageAppUrl(getActivity(), mineInfoBean.getAvatar(), ivHead);
             tvName.setText(mineInfoBean.getNick());
             tvId.setText(String.format(getResources().getString(R.string.mine_fgm_id), mineInfoBean.getNo()));
