@@ -13,6 +13,7 @@ import com.jm.hunlianshejiao.ui.mine.mpw.MyCollectionAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +57,11 @@ public class CollectionTest extends MatchTestSupport {
         View singles = tab(collections, 0);
         assertEquals("用户" + SINGLE, text(row(singles, 0), R.id.tv_username));
         assertEquals(0, rows(tab(collections, 1)));
+        // the screen as the system rebuilds it (rotation) keeps each tab's list
+        MyCollectionAct rebuilt = Robolectric.buildActivity(MyCollectionAct.class, collections.getIntent()).setup().recreate().get();
+        assertEquals("用户" + SINGLE, text(row(tab(rebuilt, 0), 0), R.id.tv_username));
+        waitForAnswers();
+        assertEquals(0, rows(tab(rebuilt, 1)));
 
         click(row(singles, 0));
         SinglemanProfileAct profile = next(SinglemanProfileAct.class);

@@ -58,17 +58,23 @@ public class CollectionFgm extends Fragment {
     private int userType;
 
     /**
-     * type is kept only in this field. The no-argument constructor leaves it at 0, which takes the
-     * non-single branch on row taps.
+     * type is also kept in the arguments, so a fragment that the system rebuilds with the
+     * no-argument constructor reads it back in onCreateView.
      */
     @SuppressLint("ValidFragment")
     public CollectionFgm(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.mpw_mine_collection_fgm, container, false);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+        }
         discoverAndMineUtil = new DiscoverAndMineUtil(getActivity());
         rvCollection = v.findViewById(R.id.rv_search);
         // The request goes out before userType is read. That order is harmless because userType
