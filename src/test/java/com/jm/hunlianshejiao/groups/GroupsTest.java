@@ -1,6 +1,7 @@
 package com.jm.hunlianshejiao.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ import com.jm.hunlianshejiao.ui.message.act.EditGroupNameAct;
 import com.jm.hunlianshejiao.ui.message.act.GroupAnnouncementAct;
 import com.jm.hunlianshejiao.ui.message.act.GroupChatDetailsAct;
 import com.jm.hunlianshejiao.ui.message.act.SelectUsersAct;
+import com.jm.hunlianshejiao.ui.message.mpw.GroupHeadPhotoAct;
 import com.jm.hunlianshejiao.ui.message.mpw.GroupQrCodeAct;
 import com.jm.hunlianshejiao.ui.message.mpw.SeeGroupMemberAct;
 import com.jm.hunlianshejiao.ui.message.mpw.SystemMessageAct;
@@ -388,6 +390,26 @@ public class GroupsTest extends AppTestSupport {
         assertEquals(app.getString(R.string.toast_change_head_succeet), ShadowToast.getTextOfLatestToast());
         waitFor(() -> head.getDrawable() != before);
         assertTrue(g.image.startsWith("/upload/") && !g.image.equals(Store.DEFAULT_AVATAR));
+    }
+
+    /** GroupHeadPhotoAct has no caller in the app: opened by its actionStart. */
+    @Test
+    public void theGroupPhotoPageSavesOrCancelsFromItsSheet() throws Exception {
+        GroupHeadPhotoAct.actionStart(app);
+        GroupHeadPhotoAct page = next(GroupHeadPhotoAct.class);
+        ByteArrayOutputStream gallery = new ByteArrayOutputStream();
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery);
+        click(page.findViewById(R.id.pv_photo));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.ll_savePicture));
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(gallery.size() > 0);
+        assertFalse(sheet.isShowing());
+        click(page.findViewById(R.id.pv_photo));
+        sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.ll_cancel));
+        assertFalse(sheet.isShowing());
     }
 
     @Test

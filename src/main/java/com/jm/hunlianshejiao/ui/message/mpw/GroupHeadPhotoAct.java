@@ -6,6 +6,7 @@ import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,6 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.jm.api.util.IntentUtil;
 import com.jm.hunlianshejiao.R;
 import com.jm.hunlianshejiao.base.MyTitleBarActivity;
+import com.jm.hunlianshejiao.http.mpw.MpwsaveBmp2Gallery;
 
 /**
  * Description:群头像
@@ -66,10 +68,19 @@ public class GroupHeadPhotoAct extends MyTitleBarActivity {
         switch (view.getId()) {
             case R.id.pv_photo:
                 // Each tap builds a new dialog, and the field keeps only the latest one. The
-                // dialog reuses the QR-code dialog layout.
+                // dialog reuses the QR-code dialog layout and its save and cancel rows.
                 dialog = new BottomSheetDialog(this);
                 View dialogview = LayoutInflater.from(this).inflate(R.layout.mpw_chat_group_qrcode_dialog, null);
                 dialog.setContentView(dialogview);
+                LinearLayout llSave = dialogview.findViewById(R.id.ll_savePicture);
+                llSave.setOnClickListener(view1 -> {
+                    // Saves the photo as shown, the way GroupQrCodeAct saves its card.
+                    pvHeadphoto.buildDrawingCache();
+                    MpwsaveBmp2Gallery.saveBmp2Gallery(getActivity(), pvHeadphoto.getDrawingCache(), "photo" + System.currentTimeMillis());
+                    dialog.dismiss();
+                });
+                LinearLayout llCancel = dialogview.findViewById(R.id.ll_cancel);
+                llCancel.setOnClickListener(view1 -> dialog.dismiss());
                 dialog.show();
                 break;
         }
