@@ -367,6 +367,8 @@ public class GroupsTest extends AppTestSupport {
                 details.findViewById(R.id.ll_enterGroup).performClick();
                 shadowOf(Looper.getMainLooper()).idle();
                 details.findViewById(R.id.ll_QRcode).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                details.findViewById(R.id.ll_complain).performClick();
             }
             assertNull(shadowOf(app).peekNextStartedActivity());
             assertEquals(app.getString(R.string.mpw__chat_group_exit_pre),
@@ -445,9 +447,9 @@ public class GroupsTest extends AppTestSupport {
 
     @Test
     public void complainsAboutTheGroupWithAPicture() throws Exception {
-        long me = signIn(OWNER, 2).getId();
-        long member = user("13800040108");
-        Store.Group g = group(me, "投诉群", member);
+        long owner = signIn(OWNER, 2).getId();
+        long me = signIn("13800040108", 2).getId();
+        Store.Group g = group(owner, "投诉群", me);
         GroupChatDetailsAct details = details(g);
         click(details.findViewById(R.id.ll_complain));
         click(next(UserComplainsPreAct.class).findViewById(R.id.ll_lie));
@@ -459,7 +461,8 @@ public class GroupsTest extends AppTestSupport {
         click(complain.findViewById(R.id.btn_submit));
         waitFor(complain::isFinishing);
         Store.Report report = server.store.reports.get(server.store.reports.size() - 1);
-        assertEquals(member, report.targetId);
+        // the group is answered for by its owner
+        assertEquals(owner, report.targetId);
         assertEquals(1, report.reasonType);
         assertEquals(1, report.images.size());
     }

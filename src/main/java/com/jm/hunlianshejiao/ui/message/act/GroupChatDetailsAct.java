@@ -536,7 +536,10 @@ public class GroupChatDetailsAct extends MyTitleBarActivity {
                 clickHead();
                 break;
             case R.id.ll_complain:
-                UserComplainsPreAct.actionStart(getActivity(), 1, new DiscoverUserInfo(dataList.get(1).getUserId()));
+                // A complaint about the group names its owner, known once the details arrive.
+                if (groupDetailsBean != null) {
+                    UserComplainsPreAct.actionStart(getActivity(), 1, new DiscoverUserInfo(groupDetailsBean.getUserId()));
+                }
                 break;
             case R.id.ll_group_notice:
                 clickGroupNotice();
