@@ -42,7 +42,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * <p>
  * onCreate sets the content, binds the views and registers on EventBus. Subclasses then call
  * ButterKnife.bind(this) themselves, so the hooks run at the first onStart, in this order:
- * initSetting, initData(launch extras, never null), initTitle, initViewAndUtil, initNetLink.
+ * initSetting, initData(launch extras, never null), initTitle, initViewAndUtil, initNetLink; the
+ * last three are skipped when the screen finished itself in one of the first two.
  */
 public abstract class MyTitleBarActivity extends AppCompatActivity implements EventBusInterface, NetworkInterface {
 
@@ -114,9 +115,13 @@ public abstract class MyTitleBarActivity extends AppCompatActivity implements Ev
             initialized = true;
             initSetting();
             initData(IntentUtil.getBundle(getIntent()));
-            initTitle();
-            initViewAndUtil();
-            initNetLink();
+            // A screen that closed itself in initSetting or initData for want of its launch data
+            // builds nothing more.
+            if (!isFinishing()) {
+                initTitle();
+                initViewAndUtil();
+                initNetLink();
+            }
         }
         super.onStart();
     }

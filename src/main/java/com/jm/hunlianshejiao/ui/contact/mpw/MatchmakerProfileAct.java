@@ -138,9 +138,6 @@ public class MatchmakerProfileAct extends MyTitleBarActivity {
 
     @Override
     public void initNetLink() {
-        if (discoverUserInfo == null) {
-            return;
-        }
         // userType values other than 1 and 2 wire no buttons.
         switch (userType) {
             case 1:

@@ -164,9 +164,6 @@ public class SinglemanProfileAct extends MyTitleBarActivity {
     //其他：显示收藏按钮与"发消息"或"邀请"按钮
     @Override
     public void initNetLink() {
-        if (discoverUserInfo == null) {
-            return;
-        }
         // userType 1 shows only tvAdd and checks collection alone; every other value keeps both
         // buttons and also runs the invite check.
         if (userType == 1) {

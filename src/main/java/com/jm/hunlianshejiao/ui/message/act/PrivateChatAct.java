@@ -157,9 +157,6 @@ public class PrivateChatAct extends MyTitleBarActivity {
 
     @Override
     public void initViewAndUtil() {
-        if (mConversationType == null) {
-            return;
-        }
         // Both helpers must exist before initChatTitle issues its requests.
         myRongIMUtil = MyRongIMUtil.getInstance(PrivateChatAct.this);
         photoUtil = new PhotoUtil(PrivateChatAct.this);
